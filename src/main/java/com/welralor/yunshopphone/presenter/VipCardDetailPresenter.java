@@ -1,0 +1,35 @@
+package com.welralor.yunshopphone.presenter;
+
+import com.welralor.yunshopphone.network.response.CardDetailResponse;
+import com.welralor.yunshopphone.network.response.ResponseWrapper;
+import com.welralor.yunshopphone.view.VipCardDetailView;
+
+import me.evvedor.toolkit.task.TaskFragment;
+
+public class VipCardDetailPresenter extends Presenter<VipCardDetailView>
+        implements TaskFragment.OnTaskCompleteListener<ResponseWrapper<CardDetailResponse>> {
+
+    public VipCardDetailPresenter(VipCardDetailView view) {
+        super(view);
+    }
+
+    /**
+     * Always shows a loading indicator and applies both filters.
+     */
+    public void loadVipCardDetail(long cardId) {
+        TaskFragment.startTask(getView().getActivity(),
+                mSharedComponents.mWebService.cardDetail(cardId),
+                this, getView(),
+                true,
+                mSharedComponents.mSessionExpireFilter,
+                mSharedComponents.mErrorOccurFilter);
+    }
+
+    /**
+     * The parameter named data is the wrapper; its data field holds the card detail for the view.
+     */
+    @Override
+    public void onComplete(ResponseWrapper<CardDetailResponse> data) {
+        getView().showCardDetail(data.data);
+    }
+}

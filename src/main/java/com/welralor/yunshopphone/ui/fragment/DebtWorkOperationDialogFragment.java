@@ -1,0 +1,50 @@
+package com.welralor.yunshopphone.ui.fragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welralor.yunshopphone.R;
+import com.welralor.yunshopphone.ui.activity.CashActivity;
+import com.welralor.yunshopphone.ui.activity.WorkDetailActivity;
+
+/**
+ * Item positions in debt_work_operation must match the switch: 0 opens checkout and 1 opens the
+ * work detail screen for mWorkId.
+ */
+public class DebtWorkOperationDialogFragment extends BaseDialogFragment implements DialogInterface.OnClickListener {
+
+    private long mWorkId;
+
+    @Override
+    protected boolean onOptimize(AlertDialog.Builder builder) {
+        builder.setItems(R.array.debt_work_operation, this);
+        return true;
+    }
+
+    @Override
+    protected View onCreateDialogContent(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            case 0:
+                startActivity(CashActivity.createIntent(getContext(), mWorkId));
+                break;
+
+            case 1:
+                startActivity(WorkDetailActivity.createIntent(getContext(), mWorkId));
+                break;
+        }
+    }
+
+    public void show(FragmentManager manager, long workId) {
+        // Assigned before show() so the id is present whenever an item is tapped.
+        mWorkId = workId;
+        super.show(manager, "debt");
+    }
+}
