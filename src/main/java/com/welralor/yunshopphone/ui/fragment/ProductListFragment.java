@@ -178,7 +178,7 @@ public class ProductListFragment extends TabFragment<ProductListPresenter> imple
             } else {
                 // a keyword search is not limited to a category
                 getPresenter().loadProduct(showLoadIndicator, mKeyword,
-                        0, 0, mPage);
+                        0L, 0L, mPage);
             }
         }
     }

@@ -1,0 +1,40 @@
+package com.welralor.yunshopphone.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welralor.yunshopphone.R;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+
+public class WorkFragment_ViewBinding implements Unbinder {
+  private WorkFragment target;
+
+  @UiThread
+  public WorkFragment_ViewBinding(WorkFragment target, View source) {
+    this.target = target;
+
+    target.mPull = Utils.findRequiredViewAsType(source, R.id.pull, "field 'mPull'", SwipyRefreshLayout.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", TabLayout.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
+    target.mEmpty = Utils.findRequiredView(source, R.id.empty, "field 'mEmpty'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WorkFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPull = null;
+    target.mTab = null;
+    target.mList = null;
+    target.mEmpty = null;
+  }
+}
