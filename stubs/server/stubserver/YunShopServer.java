@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -44,14 +46,17 @@ public final class YunShopServer {
             "GET worklist", "POST worklist", "GET worklist/{id}", "PUT worklist/{id}", "POST worklistpay"));
 
     private static final Shop SHOP = new Shop();
+    private static final Object HERE = new Object();
     private static HttpServer server;
+    /** Calls received per route ("POST login"), since the last reset; for tests. */
+    private static final Map<String, Integer> CALLS = new java.util.concurrent.ConcurrentHashMap<>();
 
     private YunShopServer() {
     }
 
     /** Starts serving on 127.0.0.1:port with the seed data; does nothing if already started. */
     public static synchronized void start(int port) {
-        if (server != null) {
+        if (server != null || inSystemCopy("start", port) != HERE) {
             return;
         }
         SHOP.reset();
@@ -72,12 +77,48 @@ public final class YunShopServer {
 
     /** Reloads the seed data and ends every session and SMS code. */
     public static void reset() {
-        SHOP.reset();
+        if (inSystemCopy("reset") == HERE) {
+            SHOP.reset();
+            CALLS.clear();
+        }
+    }
+
+    /** How many calls of this route ("POST login") came since the last reset. */
+    public static int calls(String route) {
+        Object shared = inSystemCopy("calls", route);
+        return shared == HERE ? CALLS.getOrDefault(route, 0) : (Integer) shared;
     }
 
     /** The last SMS code made for this phone and not yet used, or null. */
     public static String lastSmsCode(String phone) {
-        return SHOP.lastSmsCode(phone);
+        Object shared = inSystemCopy("lastSmsCode", phone);
+        return shared == HERE ? SHOP.lastSmsCode(phone) : (String) shared;
+    }
+
+    /**
+     * Robolectric loads test classes, this one too, again in each sandbox's class loader. So that
+     * a JVM has one server, such a copy calls the system class loader's copy of this class and
+     * gets its result; HERE means this copy is that one (or there is none) and does the work.
+     */
+    private static Object inSystemCopy(String method, Object... args) {
+        ClassLoader system = ClassLoader.getSystemClassLoader();
+        if (YunShopServer.class.getClassLoader() == system) {
+            return HERE;
+        }
+        try {
+            for (Method m : Class.forName(YunShopServer.class.getName(), true, system).getMethods()) {
+                if (m.getName().equals(method)) {
+                    return m.invoke(null, args);
+                }
+            }
+            throw new IllegalStateException(method);
+        } catch (ClassNotFoundException e) {
+            return HERE;
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the stand-in on port 80, or on the port given as the first argument. */
@@ -105,6 +146,7 @@ public final class YunShopServer {
             String[] seg = path.startsWith(PREFIX) ? path.substring(PREFIX.length()).split("/") : new String[0];
             String route = seg.length == 1 ? method + " " + seg[0]
                     : seg.length == 2 ? method + " " + seg[0] + "/{id}" : "";
+            CALLS.merge(route, 1, Integer::sum);
             if (!ROUTES.contains(route)) {
                 http = 404;
                 reply = Shop.m("status", 500, "msg", "接口不存在：" + method + " " + path);
