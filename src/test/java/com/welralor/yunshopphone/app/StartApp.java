@@ -21,6 +21,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The app logs every HTTP body in debug builds; the screens are what this prints.
+        java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").setLevel(java.util.logging.Level.WARNING);
         YunShopServer.start(80);
         AppHost host = new AppHost();
         host.launch();
