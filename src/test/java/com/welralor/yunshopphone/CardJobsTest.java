@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import me.evvedor.toolkit.util.AccountUtils;
 import stubserver.YunShopServer;
@@ -55,14 +54,14 @@ public class CardJobsTest {
 
     @Test
     public void aPullReloadsEachList() {
-        pull();
+        mHost.pull("pull", SwipyRefreshLayoutDirection.TOP);
         mHost.waitFor("the cards again", () -> YunShopServer.calls("GET cardandcoupon") == 2 && mHost.shows("洗车套餐卡"));
         assertEquals(4, ((RecyclerView) mHost.find("list")).getAdapter().getItemCount());
         assertFalse(((SwipyRefreshLayout) mHost.find("pull")).isRefreshing());
 
         mHost.click("优惠券");
         mHost.waitFor("the coupons", () -> mHost.shows("保养满500减50"));
-        pull();
+        mHost.pull("pull", SwipyRefreshLayoutDirection.TOP);
         mHost.waitFor("the coupons again", () -> YunShopServer.calls("GET cardandcoupon") == 4 && mHost.shows("保养满500减50"));
         assertEquals(3, ((RecyclerView) mHost.find("list")).getAdapter().getItemCount());
         assertFalse(((SwipyRefreshLayout) mHost.find("pull")).isRefreshing());
@@ -78,14 +77,5 @@ public class CardJobsTest {
         }
         mHost.click("close");
         assertFalse(mHost.shows("以下为该会员卡包含的权益"));
-    }
-
-    /** A pull down on the shown list, as its gesture ends: the list's refresh listener hears it. */
-    private void pull() {
-        SwipyRefreshLayout pull = (SwipyRefreshLayout) mHost.find("pull");
-        pull.setRefreshing(true);
-        ReflectionHelpers.<SwipyRefreshLayout.OnRefreshListener>getField(pull, "mListener")
-                .onRefresh(SwipyRefreshLayoutDirection.TOP);
-        mHost.settle();
     }
 }
