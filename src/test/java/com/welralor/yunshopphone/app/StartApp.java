@@ -1,19 +1,25 @@
 package com.welralor.yunshopphone.app;
 
+import android.os.Looper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 
 import stubserver.YunShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the server stand-in and the app as Android does (the
  * manifest's application, then the launcher activity), then runs the steps given in -Dsteps
- * (separated by ';'): show | click ID_OR_TEXT | type ID_OR_TEXT TEXT | menu ID | back | wait.
- * After each step it prints the screen and toasts; "show" also writes target/start/N.png.
+ * (separated by ';'): show | click ID_OR_TEXT | type ID_OR_TEXT TEXT | menu ID | back | wait [MS] | frame.
+ * After each step it prints the screen and toasts; "show" also writes target/start/N.png. "wait" lets
+ * the time pass for the app's clock too; "frame" gives the camera's next preview frame.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,8 +54,13 @@ public class StartApp {
                     host.back();
                     break;
                 case "wait":
-                    Thread.sleep(words.length > 1 ? Long.parseLong(words[1]) : 1000);
+                    long ms = words.length > 1 ? Long.parseLong(words[1]) : 1000;
+                    Thread.sleep(ms);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
                     host.settle();
+                    break;
+                case "frame":
+                    host.frame();
                     break;
                 case "":
                     continue;
