@@ -64,7 +64,7 @@ public class StartApp {
                     break;
                 case "wait":
                     long ms = words.length > 1 ? Long.parseLong(words[1]) : 1000;
-                    Thread.sleep(ms);
+                    Thread.sleep(Math.min(ms, 2000));
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
                     host.settle();
                     break;
