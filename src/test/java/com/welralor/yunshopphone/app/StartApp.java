@@ -1,5 +1,7 @@
 package com.welralor.yunshopphone.app;
 
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +14,8 @@ import stubserver.YunShopServer;
 /**
  * The start command (see README): starts the server stand-in and the app as Android does (the
  * manifest's application, then the launcher activity), then runs the steps given in -Dsteps
- * (separated by ';'): show | click ID_OR_TEXT | type ID_OR_TEXT TEXT | menu ID | back | wait.
+ * (separated by ';'): show | click ID_OR_TEXT | type ID_OR_TEXT TEXT | menu ID | pull ID top|bottom |
+ * back | wait.
  * After each step it prints the screen and toasts; "show" also writes target/start/N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,10 @@ public class StartApp {
                     break;
                 case "menu":
                     host.menu(words[1]);
+                    break;
+                case "pull":
+                    host.pull(words[1], "bottom".equals(words.length > 2 ? words[2] : "top")
+                            ? SwipyRefreshLayoutDirection.BOTTOM : SwipyRefreshLayoutDirection.TOP);
                     break;
                 case "back":
                     host.back();
