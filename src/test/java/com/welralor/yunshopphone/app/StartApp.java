@@ -5,6 +5,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -14,8 +15,8 @@ import stubserver.YunShopServer;
 /**
  * The start command (see README): starts the server stand-in and the app as Android does (the
  * manifest's application, then the launcher activity), then runs the steps given in -Dsteps
- * (separated by ';'): show | click ID_OR_TEXT | type ID_OR_TEXT TEXT | menu ID | pull ID top|bottom |
- * back | wait.
+ * (separated by ';'): show | click ID_OR_TEXT | longclick ID_OR_TEXT | type ID_OR_TEXT TEXT | menu ID |
+ * pull ID top|bottom | back | wait.
  * After each step it prints the screen and toasts; "show" also writes target/start/N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,10 @@ public class StartApp {
         // The app logs every HTTP body in debug builds; the screens are what this prints.
         java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").setLevel(java.util.logging.Level.WARNING);
         YunShopServer.start(80);
+        if (System.getProperty("qualifiers") != null) {
+            // -Dqualifiers=h800dp: a taller screen than Robolectric's 320x470dp, so that long lists show whole
+            RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
+        }
         AppHost host = new AppHost();
         host.launch();
         int shot = 0;
@@ -42,6 +47,9 @@ public class StartApp {
                     break;
                 case "click":
                     host.click(step.trim().substring(6).trim());
+                    break;
+                case "longclick":
+                    host.longClick(step.trim().substring(10).trim());
                     break;
                 case "type":
                     host.type(words[1], words.length > 2 ? words[2] : "");
