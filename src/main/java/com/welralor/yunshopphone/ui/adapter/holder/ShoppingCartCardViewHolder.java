@@ -119,7 +119,7 @@ public class ShoppingCartCardViewHolder extends AbstractBaseRecyclerAdapter.Abst
         // out.
         int index = mAdapter.getData().indexOf(getData());
         mAdapter.getData().remove(index);
-        mAdapter.notifyItemRemoved(index);
+        mAdapter.notifyItemRemoved(index + 1);
         LocalBroadcastManager.getInstance(context).sendBroadcast(Broadcasts.BROADCAST_SHOPPING_CART_UPDATE);
     }
 }

@@ -135,7 +135,7 @@ public class ShoppingCartProductViewHolder extends AbstractBaseRecyclerAdapter.A
         mAdapter.getData().remove(pos);
         // Must follow the removal so the notified position matches the list that RecyclerView
         // reads.
-        mAdapter.notifyItemRemoved(pos);
+        mAdapter.notifyItemRemoved(pos + 1);
         //这里仍然发送了Update的Broadcast
         LocalBroadcastManager.getInstance(context).sendBroadcast(Broadcasts.BROADCAST_SHOPPING_CART_UPDATE);
     }

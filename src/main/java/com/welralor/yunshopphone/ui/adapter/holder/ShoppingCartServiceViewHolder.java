@@ -125,7 +125,7 @@ public class ShoppingCartServiceViewHolder extends AbstractBaseRecyclerAdapter.A
         // Relies on the item still being in the adapter's data. A missing item yields index -1.
         int pos = mAdapter.getData().indexOf(getData());
         mAdapter.getData().remove(pos);
-        mAdapter.notifyItemRemoved(pos);
+        mAdapter.notifyItemRemoved(pos + 1);
         // The removal is reported with the same cart-update broadcast as a count change.
         LocalBroadcastManager.getInstance(context).sendBroadcast(Broadcasts.BROADCAST_SHOPPING_CART_UPDATE);
     }
