@@ -444,6 +444,10 @@ final class Shop {
 
     /** A customer's bundle-card items with uses left and unused coupons, as CardResponse. */
     synchronized List<Object> usableCards(long customerId) {
+        if (customerId == 0) {
+            // an order without a customer yet: the picker still asks
+            return new ArrayList<>();
+        }
         Customer c = customer(customerId);
         long now = System.currentTimeMillis();
         List<Object> out = new ArrayList<>();
