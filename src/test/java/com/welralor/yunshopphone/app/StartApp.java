@@ -12,7 +12,8 @@ import stubserver.YunShopServer;
 /**
  * The start command (see README): starts the server stand-in and the app as Android does (the
  * manifest's application, then the launcher activity), then runs the steps given in -Dsteps
- * (separated by ';'): show | click ID_OR_TEXT | type ID_OR_TEXT TEXT | menu ID | back | wait.
+ * (separated by ';'): show | click ID_OR_TEXT | type ID_OR_TEXT TEXT | menu ID | back | wait [MS] |
+ * pull ID up|down (up: from the bottom, the next page; down: from the top, reload).
  * After each step it prints the screen and toasts; "show" also writes target/start/N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,10 @@ public class StartApp {
                     break;
                 case "wait":
                     Thread.sleep(words.length > 1 ? Long.parseLong(words[1]) : 1000);
-                    host.settle();
+                    host.pass(words.length > 1 ? Long.parseLong(words[1]) : 1000);
+                    break;
+                case "pull":
+                    host.pull(words[1], "up".equals(words[2]));
                     break;
                 case "":
                     continue;
