@@ -144,7 +144,7 @@ final class Shop {
         Long usedBy;
     }
 
-    /** A work order; status 1 unpaid, 2 paid, 3 debt, 4 part debt. */
+    /** A work order; status 1 unpaid, 2 paid, 3 debt, 4 part debt, 5 refunded. */
     static class Order {
         long id;
         int day;
@@ -158,6 +158,7 @@ final class Shop {
         List<Line> service = new ArrayList<>(), product = new ArrayList<>(), card = new ArrayList<>();
         List<Long> coupon = new ArrayList<>();
         Payment payment;
+        Refund refund;
     }
 
     /** An order line; for a card line id is the customer's card and target_* the item used. */
@@ -174,6 +175,14 @@ final class Shop {
         BigDecimal cashAmount = BigDecimal.ZERO, cardAmount = BigDecimal.ZERO, debtAmount = BigDecimal.ZERO;
         Long cardId;
         String debtComment;
+        List<AccountMoney> otherAccount = new ArrayList<>();
+    }
+
+    /** What a refunded order gave back. */
+    static class Refund {
+        BigDecimal cashAmount = BigDecimal.ZERO, cardAmount = BigDecimal.ZERO;
+        Long cardId;
+        boolean isReturnProduct, isStockIn;
         List<AccountMoney> otherAccount = new ArrayList<>();
     }
 
@@ -826,15 +835,29 @@ final class Shop {
                     "card_amount", money(p.cardAmount), "card_id", p.cardId,
                     "card_name", paidWith == null ? null : card(paidWith).name,
                     "debt_amount", money(p.debtAmount), "debt_comment", p.debtComment,
-                    "other_account", p.otherAccount.stream().map(a -> {
-                        OtherAccount account = find(d.otherAccounts, x -> x.id == a.id);
-                        return m("receipt_account_name", account == null ? null : account.name, "account_money", money(a.money));
-                    }).collect(Collectors.toList()));
+                    "other_account", accountsJson(p.otherAccount));
+        }
+        Map<String, Object> refund = null;
+        if (o.refund != null) {
+            Refund r = o.refund;
+            CustomerCard paidBack = r.cardId == null ? null : customerCard(r.cardId);
+            refund = m("cash_amount", money(r.cashAmount),
+                    "other_account_id", r.otherAccount.isEmpty() ? null : r.otherAccount.get(0).id,
+                    "card_amount", money(r.cardAmount), "card_name", paidBack == null ? null : card(paidBack).name,
+                    "is_return_product", r.isReturnProduct, "is_stock_in", r.isStockIn,
+                    "other_account", accountsJson(r.otherAccount));
         }
         return m("id", o.id, "work_list_no", workNumber(o), "status", o.status, "submitter_name", o.submitter,
                 "work_time", o.workTime, "updated_at", o.updatedAt, "total_amount", money(o.totalAmount),
                 "execute_amount", money(o.executeAmount), "customer", customer, "product", products, "service", services,
-                "card_detail", cardLines, "coupon", coupons, "payment", payment);
+                "card_detail", cardLines, "coupon", coupons, "payment", payment, "return", refund);
+    }
+
+    private List<Object> accountsJson(List<AccountMoney> accounts) {
+        return accounts.stream().map(a -> {
+            OtherAccount account = find(d.otherAccounts, x -> x.id == a.id);
+            return m("receipt_account_name", account == null ? null : account.name, "account_money", money(a.money));
+        }).collect(Collectors.toList());
     }
 
     private Map<String, Object> lineJson(Line l, String name, BigDecimal originPrice) {
