@@ -1,6 +1,5 @@
 package com.welralor.yunshopphone;
 
-import android.os.Looper;
 
 import com.welralor.yunshopphone.app.AppHost;
 import com.welralor.yunshopphone.ui.activity.CustomerListActivity;
@@ -8,7 +7,6 @@ import com.welralor.yunshopphone.ui.activity.MainActivity;
 import com.welralor.yunshopphone.ui.activity.ScanActivity;
 import com.welralor.yunshopphone.ui.activity.ScanResultActivity;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +17,6 @@ import me.evvedor.toolkit.util.AccountUtils;
 import stubserver.YunShopServer;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Scanning a plate under Robolectric's camera: the recognizer stand-in refuses Init, so a frame
@@ -46,7 +43,7 @@ public class ScanJobsTest {
     /** Lets the scan screen's delay pass with no plate, then takes manual entry in its dialog. */
     private void noPlateThenManualEntry() {
         assertTrue(mHost.describe(), mHost.top() instanceof ScanActivity && mHost.shows("请将车牌置于框内"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        mHost.pass(40000);
         mHost.waitFor("the no-result dialog", () -> mHost.shows("没有识别到车牌，是否手动输入？"));
         mHost.click("好");
         assertTrue(mHost.describe(), mHost.top() instanceof ScanResultActivity);

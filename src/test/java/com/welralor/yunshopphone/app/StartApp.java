@@ -1,7 +1,5 @@
 package com.welralor.yunshopphone.app;
 
-import android.os.Looper;
-
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
@@ -11,11 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.time.Duration;
 
 import stubserver.YunShopServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the server stand-in and the app as Android does (the
@@ -73,8 +68,7 @@ public class StartApp {
                 case "wait":
                     long ms = words.length > 1 ? Long.parseLong(words[1]) : 1000;
                     Thread.sleep(Math.min(ms, 2000));
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-                    host.settle();
+                    host.pass(ms);
                     break;
                 case "frame":
                     host.frame();
