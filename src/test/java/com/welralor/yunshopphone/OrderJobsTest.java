@@ -121,7 +121,7 @@ public class OrderJobsTest {
 
         mHost.click("confirm");
         mHost.waitFor("created", () -> mHost.toasts().contains("开单成功") && mHost.top() instanceof MainActivity);
-        WorkDetailResponse order = order(10);
+        WorkDetailResponse order = order(11);
         assertEquals(Long.valueOf(1), order.customer.id);
         assertEquals(new BigDecimal("1146.00"), order.totalAmount);
         assertEquals(2, order.product.size());

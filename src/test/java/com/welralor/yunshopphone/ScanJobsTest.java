@@ -72,7 +72,7 @@ public class ScanJobsTest {
     @Test
     public void aPlateTypedFromTheWorkTabListsItsOrders() {
         mHost.click("work");
-        mHost.waitFor("all orders", () -> mHost.shows("全部(9)"));
+        mHost.waitFor("all orders", () -> mHost.shows("全部(10)"));
         mHost.menu("scan");
         noPlateThenManualEntry();
         mHost.type("result", "粤B88888");
