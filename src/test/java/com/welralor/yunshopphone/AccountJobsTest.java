@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import me.evvedor.toolkit.util.AccountUtils;
 import stubserver.YunShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -22,10 +21,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() {
-        YunShopServer.start(80);
-        YunShopServer.reset();
-        AccountUtils.removeSessionAccount();
-        mHost = new AppHost();
+        mHost = AppHost.forTest();
     }
 
     private void signIn(String phone, String password) {

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.welralor.yunshopphone.app.AppHost;
-import com.welralor.yunshopphone.ui.activity.MainActivity;
 import com.welralor.yunshopphone.ui.activity.VipCardDetailActivity;
 
 import org.junit.Before;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import me.evvedor.toolkit.util.AccountUtils;
 import stubserver.YunShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -27,15 +25,8 @@ public class CardJobsTest {
 
     @Before
     public void setUp() {
-        YunShopServer.start(80);
-        YunShopServer.reset();
-        AccountUtils.removeSessionAccount();
-        mHost = new AppHost();
-        mHost.launch();
-        mHost.type("phone", "13800000001");
-        mHost.type("password", "123456");
-        mHost.click("signIn");
-        mHost.waitFor("main", () -> mHost.top() instanceof MainActivity && !mHost.top().isFinishing());
+        mHost = AppHost.forTest();
+        mHost.signIn("13800000001");
         mHost.click("card");
         mHost.waitFor("the cards", () -> mHost.shows("洗车套餐卡"));
     }

@@ -11,7 +11,6 @@ import com.welralor.yunshopphone.app.AppHost;
 import com.welralor.yunshopphone.ui.activity.CreateOrderActivity;
 import com.welralor.yunshopphone.ui.activity.CustomerDetailActivity;
 import com.welralor.yunshopphone.ui.activity.CustomerListActivity;
-import com.welralor.yunshopphone.ui.activity.MainActivity;
 import com.welralor.yunshopphone.ui.activity.ScanResultActivity;
 import com.welralor.yunshopphone.ui.fragment.CustomerFragment;
 import com.welralor.yunshopphone.ui.fragment.HomeFragment;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import me.evvedor.toolkit.util.AccountUtils;
 import stubserver.YunShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -37,15 +35,8 @@ public class CustomerJobsTest {
 
     @Before
     public void setUp() {
-        YunShopServer.start(80);
-        YunShopServer.reset();
-        AccountUtils.removeSessionAccount();
-        mHost = new AppHost();
-        mHost.launch();
-        mHost.type("phone", "13800000001");
-        mHost.type("password", "123456");
-        mHost.click("signIn");
-        mHost.waitFor("main", () -> mHost.top() instanceof MainActivity);
+        mHost = AppHost.forTest();
+        mHost.signIn("13800000001");
     }
 
     private void search(String keyword) {

@@ -29,7 +29,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import me.evvedor.toolkit.util.AccountUtils;
 import stubserver.YunShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -47,18 +46,7 @@ public class OrderJobsTest {
 
     @Before
     public void setUp() {
-        YunShopServer.start(80);
-        YunShopServer.reset();
-        AccountUtils.removeSessionAccount();
-        mHost = new AppHost();
-    }
-
-    private void signIn() {
-        mHost.launch();
-        mHost.type("phone", "13800000001");
-        mHost.type("password", "123456");
-        mHost.click("signIn");
-        mHost.waitFor("main", () -> mHost.top() instanceof MainActivity);
+        mHost = AppHost.forTest();
     }
 
     /** The list row that shows the text. */
@@ -88,7 +76,7 @@ public class OrderJobsTest {
 
     @Test
     public void anOrderFromHomeWithALookedUpCustomerReachesTheServer() {
-        signIn();
+        mHost.signIn("13800000001");
         mHost.click("createOrder");
         mHost.type("phone", "1390000000");
         mHost.type("phone", "13900000001");
@@ -139,7 +127,7 @@ public class OrderJobsTest {
 
     @Test
     public void anOrderOpenedFromItsWorkIdIsEdited() {
-        signIn();
+        mHost.signIn("13800000001");
         mHost.click("work");
         String workNumber = "GD" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "0001";
         mHost.click(workNumber);
@@ -175,7 +163,7 @@ public class OrderJobsTest {
 
     @Test
     public void markingAProductCommonShowsItInTheCommonTab() {
-        signIn();
+        mHost.signIn("13800000001");
         mHost.click("createOrder");
         mHost.click("addOrderItem");
         mHost.waitFor("the common tab", () -> mHost.top() instanceof PickSKUActivity && mHost.shows(MOBIL));

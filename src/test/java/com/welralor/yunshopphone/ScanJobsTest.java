@@ -13,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import me.evvedor.toolkit.util.AccountUtils;
-import stubserver.YunShopServer;
 
 import static org.junit.Assert.assertTrue;
 
@@ -29,15 +27,8 @@ public class ScanJobsTest {
 
     @Before
     public void setUp() {
-        YunShopServer.start(80);
-        YunShopServer.reset();
-        AccountUtils.removeSessionAccount();
-        mHost = new AppHost();
-        mHost.launch();
-        mHost.type("phone", "13800000001");
-        mHost.type("password", "123456");
-        mHost.click("signIn");
-        mHost.waitFor("main", () -> mHost.top() instanceof MainActivity && !mHost.top().isFinishing());
+        mHost = AppHost.forTest();
+        mHost.signIn("13800000001");
     }
 
     /** Lets the scan screen's delay pass with no plate, then takes manual entry in its dialog. */

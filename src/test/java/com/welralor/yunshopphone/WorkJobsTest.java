@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import me.evvedor.toolkit.util.AccountUtils;
 import stubserver.YunShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -31,22 +30,11 @@ public class WorkJobsTest {
 
     @Before
     public void setUp() {
-        YunShopServer.start(80);
-        YunShopServer.reset();
-        AccountUtils.removeSessionAccount();
-        mHost = new AppHost();
-    }
-
-    private void signIn(String phone) {
-        mHost.launch();
-        mHost.type("phone", phone);
-        mHost.type("password", "123456");
-        mHost.click("signIn");
-        mHost.waitFor("main", () -> mHost.top() instanceof MainActivity);
+        mHost = AppHost.forTest();
     }
 
     private void signInToWork(String phone) {
-        signIn(phone);
+        mHost.signIn(phone);
         mHost.click("work");
         mHost.waitFor("the orders", () -> mHost.shows("全部(10)") && rows() == 10);
     }
@@ -126,7 +114,7 @@ public class WorkJobsTest {
 
     @Test
     public void withoutPaymentAbilityThereIsNoCheckoutAndOrdersOnlyOpen() {
-        signIn("13800000002");
+        mHost.signIn("13800000002");
         assertEquals(View.GONE, mHost.top().findViewById(R.id.checkout).getVisibility());
         mHost.click("work");
         mHost.waitFor("the orders", () -> rows() == 10);
@@ -214,7 +202,7 @@ public class WorkJobsTest {
 
     @Test
     public void checkoutFromHomeListsUnpaidOrdersAndOpensTheCashScreen() {
-        signIn("13800000001");
+        mHost.signIn("13800000001");
         mHost.click("checkout");
         mHost.waitFor("the unpaid orders", () -> mHost.top() instanceof CheckoutActivity && rows() == 3);
         assertFalse(mHost.shows("已结算"));
