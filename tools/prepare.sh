@@ -50,10 +50,9 @@ JAVA
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_resource_apk=$base/$target/resources.ap_
+android_resource_apk=$(cd "$target" && pwd)/resources.ap_
 android_custom_package=com.welralor.yunshopphone
 PROPS
-[ "${target:0:1}" = / ] && sed -i "s|$base/$target|$target|" "$target/test-classes/com/android/tools/test_config.properties"
 
 # Native stand-ins (stubs/native/*.c): one shared library each, for java.library.path.
 if compgen -G "stubs/native/*.c" >/dev/null; then
