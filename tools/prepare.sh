@@ -2,7 +2,8 @@
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aar,
 # runs aapt over the app's and the AARs' resources (R.java for every package whose classes use
 # one, and the resource package Robolectric reads), writes BuildConfig and Robolectric's
-# test_config.properties, and builds the native stand-ins of stubs/native.
+# test_config.properties, makes the server stand-in's TLS key, and builds the native stand-ins of
+# stubs/native.
 set -euo pipefail
 target=${1:-target}
 base=$(pwd)
@@ -53,6 +54,18 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$(cd "$target" && pwd)/resources.ap_
 android_custom_package=com.welralor.yunshopphone
 PROPS
+
+# The server stand-in's TLS key for api.example (stubs/server), and a trust store with its
+# certificate for the JVM that runs the app (javax.net.ssl.trustStore in the pom's argLine).
+if [ ! -f "$target/tls/trust.p12" ]; then
+  mkdir -p "$target/tls"
+  rm -f "$target/tls/"*
+  keytool -genkeypair -alias api.example -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.example \
+    -ext SAN=dns:api.example -storetype PKCS12 -keystore "$target/tls/server.p12" -storepass stubpass
+  keytool -exportcert -alias api.example -keystore "$target/tls/server.p12" -storepass stubpass -file "$target/tls/server.cer"
+  keytool -importcert -noprompt -alias api.example -file "$target/tls/server.cer" \
+    -storetype PKCS12 -keystore "$target/tls/trust.p12" -storepass stubpass
+fi
 
 # Native stand-ins (stubs/native/*.c): one shared library each, for java.library.path.
 if compgen -G "stubs/native/*.c" >/dev/null; then

@@ -1,13 +1,17 @@
 // A small stand-in for the shop's server (the one the app reaches through YunShopWebService at
-// http://api.example/phone/), for running and testing the app here. It serves the app's endpoints
-// on 127.0.0.1 from its own data (seed.json, see Shop); nothing of it goes into the app.
+// https://api.example/phone/), for running and testing the app here. It serves the app's endpoints
+// over TLS on 127.0.0.1 from its own data (seed.json, see Shop), with the key that the build makes
+// for api.example (target/tls); nothing of it goes into the app.
 package stubserver;
 
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,6 +22,8 @@ import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,6 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Tests call {@link #start(int)} (once per JVM, later calls do nothing) and {@link #reset()}; the
@@ -48,22 +57,38 @@ public final class YunShopServer {
     private static final Shop SHOP = new Shop();
     private static final Object HERE = new Object();
     private static HttpServer server;
+    /** While true, every call is answered 503 with no body, as a server that is down; for tests. */
+    private static volatile boolean down;
     /** Calls received per route ("POST login"), since the last reset; for tests. */
     private static final Map<String, Integer> CALLS = new java.util.concurrent.ConcurrentHashMap<>();
 
     private YunShopServer() {
     }
 
-    /** Starts serving on 127.0.0.1:port with the seed data; does nothing if already started. */
+    /**
+     * Starts serving HTTPS on 127.0.0.1:port with the seed data; does nothing if already started.
+     * Its key is the PKCS12 file named by -Dstubserver.keystore (default target/tls/server.p12).
+     */
     public static synchronized void start(int port) {
         if (server != null || inSystemCopy("start", port) != HERE) {
             return;
         }
         SHOP.reset();
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        String keystore = System.getProperty("stubserver.keystore", "target/tls/server.p12");
+        try (FileInputStream in = new FileInputStream(keystore)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stubpass".toCharArray());
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, "stubpass".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(managers.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            server = https;
         } catch (IOException e) {
-            throw new UncheckedIOException("cannot listen on 127.0.0.1:" + port, e);
+            throw new UncheckedIOException("cannot listen on 127.0.0.1:" + port + " with the key " + keystore, e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("cannot use the key " + keystore, e);
         }
         server.createContext("/", YunShopServer::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -72,14 +97,22 @@ public final class YunShopServer {
             return t;
         }));
         server.start();
-        System.out.println("[YunShopServer] stand-in shop server on http://127.0.0.1:" + port + PREFIX);
+        System.out.println("[YunShopServer] stand-in shop server on https://127.0.0.1:" + port + PREFIX);
     }
 
-    /** Reloads the seed data and ends every session and SMS code. */
+    /** Reloads the seed data, ends every session and SMS code, and is up again. */
     public static void reset() {
         if (inSystemCopy("reset") == HERE) {
             SHOP.reset();
             CALLS.clear();
+            down = false;
+        }
+    }
+
+    /** Makes the server answer every call with 503 (true) or serve again (false). */
+    public static void down(boolean isDown) {
+        if (inSystemCopy("down", isDown) == HERE) {
+            down = isDown;
         }
     }
 
@@ -121,17 +154,24 @@ public final class YunShopServer {
         }
     }
 
-    /** Runs the stand-in on port 80, or on the port given as the first argument. */
+    /** Runs the stand-in on port 443, or on the port given as the first argument. */
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
         start(port);
         System.out.println("[YunShopServer] seeded logins: 13800000001 / 123456 (收银), 13800000002 / 123456 (无收银权限)");
-        System.out.println("[YunShopServer] the app's base URL http://api.example/phone/ reaches it when api.example resolves "
-                + "to 127.0.0.1 (-Djdk.net.hosts.file=stubs/hosts) and it listens on port 80");
+        System.out.println("[YunShopServer] the app's base URL https://api.example/phone/ reaches it when api.example resolves "
+                + "to 127.0.0.1 (-Djdk.net.hosts.file=stubs/hosts), it listens on port 443 and the app's JVM trusts "
+                + "target/tls/trust.p12 (-Djavax.net.ssl.trustStore)");
         System.out.println("[YunShopServer] SMS codes are printed here; every call is logged; Ctrl-C stops it");
     }
 
     private static void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            System.out.println("[YunShopServer] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> 503 (down)");
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
         Map<String, Object> reply;

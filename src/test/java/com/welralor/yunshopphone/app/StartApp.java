@@ -28,7 +28,7 @@ public class StartApp {
     public void start() throws Exception {
         // The app logs every HTTP body in debug builds; the screens are what this prints.
         java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").setLevel(java.util.logging.Level.WARNING);
-        YunShopServer.start(80);
+        YunShopServer.start(443);
         if (System.getProperty("qualifiers") != null) {
             // -Dqualifiers=h800dp: a taller screen than Robolectric's 320x470dp, so that long lists show whole
             RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));

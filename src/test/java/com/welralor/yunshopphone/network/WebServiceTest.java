@@ -22,7 +22,7 @@ public class WebServiceTest {
 
     @Before
     public void setUp() {
-        YunShopServer.start(80);
+        YunShopServer.start(443);
         YunShopServer.reset();
         // The manifest's application builds its components; they hand out the network stack.
         YunShopApplication app = (YunShopApplication) RuntimeEnvironment.getApplication();

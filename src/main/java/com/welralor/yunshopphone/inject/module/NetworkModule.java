@@ -42,7 +42,7 @@ public class NetworkModule {
                 .client(httpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("http://api.example/phone/")
+                .baseUrl("https://api.example/phone/")
                 .build();
 
 
