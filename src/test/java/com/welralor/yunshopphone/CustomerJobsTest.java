@@ -93,6 +93,11 @@ public class CustomerJobsTest {
         search("139");
         mHost.waitFor("page 1", () -> rows() == 20);
 
+        // a next page that fails is asked for again by the next pull
+        YunShopServer.down(true);
+        mHost.pull("pull", SwipyRefreshLayoutDirection.BOTTOM);
+        mHost.waitFor("the failure", () -> !mHost.toasts().isEmpty());
+        YunShopServer.down(false);
         mHost.pull("pull", SwipyRefreshLayoutDirection.BOTTOM);
         mHost.waitFor("page 2 appended", () -> rows() == 21);
         mHost.pull("pull", SwipyRefreshLayoutDirection.BOTTOM);
@@ -172,5 +177,17 @@ public class CustomerJobsTest {
                 "male: 男 (checked)", "company: 单位客户 (checked)")) {
             assertTrue(text + "\n" + dialog, dialog.contains(text));
         }
+    }
+
+    @Test
+    public void extendInfoOfANewCustomerOutlivesARotation() {
+        mHost.click("createOrder");
+        mHost.click("completeInfo");
+        mHost.click("female");
+        // the customer has no id and no mileage yet; the turned dialog keeps its fields
+        mHost.rotate();
+        assertTrue(mHost.describe(), mHost.shows("currentCursor: []") && mHost.shows("female: 女 (checked)"));
+        mHost.click(mHost.window().findViewById(android.R.id.button1));
+        assertTrue(mHost.describe(), mHost.dialogs().isEmpty() && mHost.top() instanceof CreateOrderActivity);
     }
 }

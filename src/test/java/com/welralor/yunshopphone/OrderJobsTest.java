@@ -77,6 +77,9 @@ public class OrderJobsTest {
     @Test
     public void anOrderFromHomeWithALookedUpCustomerReachesTheServer() {
         mHost.signIn("13800000001");
+        // the Work tab is made before the order, and its time filters count from when one is picked
+        mHost.click("work");
+        mHost.click("home");
         mHost.click("createOrder");
         mHost.type("phone", "1390000000");
         mHost.type("phone", "13900000001");
@@ -84,6 +87,9 @@ public class OrderJobsTest {
 
         mHost.click("addOrderItem");
         mHost.waitFor("the picker", () -> mHost.top() instanceof PickSKUActivity && mHost.shows("常用"));
+        // turned, the picker comes back and its tabs still fill the shared cart
+        mHost.rotate();
+        mHost.waitFor("the picker again", () -> mHost.shows(MOBIL));
         mHost.click("产品");
         mHost.waitFor("oils", () -> mHost.shows(SHELL));
         clickInRow(MOBIL, "plus");
@@ -98,6 +104,11 @@ public class OrderJobsTest {
 
         mHost.click("addToShoppingCart");
         mHost.waitFor("the cart", () -> mHost.top() instanceof CreateOrderActivity && mHost.shows("普通洗车"));
+        clickInRow(SHELL, "edit");
+        mHost.waitFor("mechanics", () -> mHost.shows("王师傅"));
+        mHost.type("price", ".");
+        mHost.click(mHost.window().findViewById(android.R.id.button1));
+        assertTrue("a price that is no number keeps the list price\n" + mHost.describe(), mHost.shows("小计：¥398.00"));
         clickInRow(SHELL, "edit");
         mHost.waitFor("mechanics", () -> mHost.shows("王师傅"));
         mHost.type("price", "350");
@@ -122,7 +133,8 @@ public class OrderJobsTest {
         assertEquals(2, order.service.get(0).quantity);
 
         mHost.click("work");
-        mHost.waitFor("the order in the Work tab", () -> mHost.shows("amount: 1146.00"));
+        mHost.menu("today");
+        mHost.waitFor("the order among today's", () -> mHost.shows("amount: 1146.00"));
     }
 
     @Test

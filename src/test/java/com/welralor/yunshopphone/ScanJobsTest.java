@@ -1,5 +1,6 @@
 package com.welralor.yunshopphone;
 
+import android.hardware.Camera;
 
 import com.welralor.yunshopphone.app.AppHost;
 import com.welralor.yunshopphone.ui.activity.CustomerListActivity;
@@ -12,9 +13,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Scanning a plate under Robolectric's camera: the recognizer stand-in refuses Init, so a frame
@@ -44,6 +47,17 @@ public class ScanJobsTest {
     public void aFrameMeetsTheRefusedLicenceAndClosesTheScreen() throws Exception {
         mHost.click("scan");
         assertTrue(mHost.top() instanceof ScanActivity);
+        mHost.frame();
+        assertTrue(mHost.describe(), mHost.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void leftForTheHomeScreenTheScanLetsTheCameraGoAndScansAgainOnReturn() throws Exception {
+        mHost.click("scan");
+        Camera camera = ReflectionHelpers.getField(mHost.top(), "mCamera");
+        mHost.home();
+        assertTrue(shadowOf(camera).isReleased());
+        mHost.reopen();
         mHost.frame();
         assertTrue(mHost.describe(), mHost.top() instanceof MainActivity);
     }

@@ -123,6 +123,10 @@ public class WorkJobsTest {
         mHost.waitFor("the unpaid orders", () -> rows() == 3);
         mHost.click("75.00");
         assertTrue(mHost.describe(), mHost.shows("修改工单") && mHost.shows("工单详情") && !mHost.shows("收银"));
+        // turned with the dialog open, it still opens the order it was shown for
+        mHost.rotate();
+        mHost.click("工单详情");
+        mHost.waitFor("the order's detail", () -> mHost.top() instanceof WorkDetailActivity && mHost.shows("value: 75.00"));
         mHost.back();
         mHost.click("挂单(3)");
         mHost.waitFor("the debt orders", () -> rows() == 3);
@@ -141,6 +145,7 @@ public class WorkJobsTest {
         assertEquals("25.00", ((TextView) mHost.find("cashAmount")).getText().toString());
         mHost.click("confirm");
         mHost.waitFor("success", () -> mHost.shows("收银成功"));
+        mHost.rotate();
         mHost.pass(2000);
         mHost.waitFor("the list again", () -> mHost.top() instanceof MainActivity && mHost.shows("未结算(2)") && mHost.shows("已结算(4)"));
 
@@ -150,25 +155,23 @@ public class WorkJobsTest {
         assertTrue(mHost.describe(), mHost.shows("卡内余额：¥2750.00"));
     }
 
+    private String text(String idName) {
+        return ((TextView) mHost.find(idName)).getText().toString();
+    }
+
     @Test
-    public void aWrongSplitIsRefusedAndPayingADebtOrderSettlesIt() {
+    public void cashAboveTheRestIsSetBackAndPayingADebtOrderSettlesIt() {
         signInToWork("13800000001");
         mHost.click("挂单(3)");
         mHost.waitFor("the debt orders", () -> rows() == 3);
         openCash("120.00");
         mHost.type("cardAmount", "20");
         mHost.type("cashAmount", "150");
-        mHost.click("confirm");
-        mHost.waitFor("the server's refusal", () -> mHost.toasts().contains("金额不能为负数"));
-        assertTrue(mHost.find("confirm").isEnabled());
-
-        // cash above the rest leaves the next cash change unseen by the split: 20 + 100 - 50 is not 120
-        mHost.type("cashAmount", "100");
-        mHost.click("confirm");
-        assertTrue(mHost.toasts().contains("会员卡、现金与其他账户的金额之和须等于实收金额"));
-        assertEquals(1, YunShopServer.calls("POST worklistpay"));
-
-        mHost.type("cashAmount", "100");
+        assertEquals("100.00", text("cashAmount"));
+        assertEquals("0.00", text("otherAccountAmount"));
+        // the next cash change splits again: 20 + 70 + 30
+        mHost.type("cashAmount", "70");
+        assertEquals("30.00", text("otherAccountAmount"));
         mHost.click("confirm");
         mHost.waitFor("success", () -> mHost.shows("收银成功"));
         mHost.pass(2000);
@@ -184,11 +187,15 @@ public class WorkJobsTest {
         mHost.type("realTotal", "");
         mHost.click("confirm");
         assertTrue(mHost.toasts().contains("请输入实收金额"));
+        mHost.type("realTotal", ".");
+        mHost.click("confirm");
+        assertTrue(mHost.toasts().contains("请输入实收金额"));
         mHost.type("realTotal", "200");
         mHost.type("debtComment", "月底结清");
         mHost.click("confirm");
         mHost.waitFor("success", () -> mHost.shows("挂单成功"));
         assertEquals(1, YunShopServer.calls("POST worklistpay"));
+        mHost.rotate();
         mHost.pass(2000);
         mHost.waitFor("the list again", () -> mHost.top() instanceof MainActivity && mHost.shows("挂单(4)"));
 

@@ -217,7 +217,9 @@ public class TaskFragment<T> extends Fragment {
         if (mHasPendingResult) {
             deliverResult(mPendingResult, mPendingError);
         }
+        // The deferred dialog is shown once; it stays up across later pauses.
         if (mPendingShowProgress) {
+            mPendingShowProgress = false;
             showProgress();
         }
     }

@@ -83,22 +83,19 @@ public class TimeUtils {
         return mWeek[day];
     }
 
-    // Whether the time lies within the given day offset from today, in the same month of the same year.
+    // Whether the time lies within the given day offset from today, counted in calendar days, also
+    // across a month or a year.
     private static boolean isFromNowOn(long time, int day) {
         Time now = new Time();
         now.set(time);
-        int y = now.year;
-        int m = now.month;
-        int d = now.monthDay;
+        int d = Time.getJulianDay(time, now.gmtoff);
         now.set(getSystemTime());
-        // d is the time's day of month minus today's. A negative offset accepts d from the offset
-        // up to -1. Offset 0 accepts only d == 0.
-        d -= now.monthDay;
-        return y == now.year
-                && m == now.month
-                && (d > 0 && d <= day
+        // d is the time's day minus today's. A negative offset accepts d from the offset up to -1.
+        // Offset 0 accepts only d == 0.
+        d -= Time.getJulianDay(getSystemTime(), now.gmtoff);
+        return d > 0 && d <= day
                 || d < 0 && d >= day
-                || d == 0 && d == day);
+                || d == 0 && d == day;
     }
 
 }

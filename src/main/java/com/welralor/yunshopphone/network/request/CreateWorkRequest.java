@@ -97,11 +97,11 @@ public class CreateWorkRequest {
      * other shifts every later value.
      */
     protected CustomerBean(Parcel in) {
-      this.id = in.readLong();
+      this.id = (Long) in.readValue(Long.class.getClassLoader());
       this.phone = in.readString();
-      // Read as primitives, so id, sex and mileage are never null after unparceling.
-      this.sex = in.readInt();
-      this.mileage = in.readInt();
+      // Read as values, so a null id, sex or mileage stays null after unparceling.
+      this.sex = (Integer) in.readValue(Integer.class.getClassLoader());
+      this.mileage = (Integer) in.readValue(Integer.class.getClassLoader());
       this.carNumber = in.readString();
       this.carModel = in.readString();
       this.name = in.readString();
@@ -120,10 +120,10 @@ public class CreateWorkRequest {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-      dest.writeLong(this.id);
+      dest.writeValue(this.id);
       dest.writeString(this.phone);
-      dest.writeInt(this.sex);
-      dest.writeInt(this.mileage);
+      dest.writeValue(this.sex);
+      dest.writeValue(this.mileage);
       dest.writeString(this.carNumber);
       dest.writeString(this.carModel);
       dest.writeString(this.name);

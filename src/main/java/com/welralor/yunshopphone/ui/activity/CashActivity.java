@@ -152,8 +152,8 @@ public class CashActivity extends PresenterActivity<CashPresenter> implements Ca
 
         // Without another account, cash is always forced back to need minus card, so typed cash
         // never sticks. With one, the other account takes the remainder. Example: need 100, card
-        // 30, cash 50 gives other 20. Cash above the remainder counts as the remainder, so other
-        // becomes 0.
+        // 30, cash 50 gives other 20. Cash above the remainder is set back to the remainder, so
+        // other becomes 0.
         @Override
         public void afterTextChanged(Editable s) {
             if (!mSkipNextCashAmountChange) {
@@ -169,6 +169,7 @@ public class CashActivity extends PresenterActivity<CashPresenter> implements Ca
                     if (current.compareTo(rest) > 0) {
                         current = rest;
                         mSkipNextCashAmountChange = true;
+                        mCashAmount.setText(String.valueOf(rest));
                     }
                     mOtherAccountAmount.setText(String.valueOf(rest.subtract(current)));
                 }
@@ -378,7 +379,7 @@ public class CashActivity extends PresenterActivity<CashPresenter> implements Ca
         mHasPrepaidCard = data != null && data.size() > 0;
         mPrepaidCardContainer.setVisibility(mHasPrepaidCard ? View.VISIBLE : View.GONE);
         if (!mHasPrepaidCard) {
-            mCashAmount.setText(String.valueOf(mData.executeAmount));
+            mCashAmount.setText(String.valueOf(getCurrentNeedAmount()));
         } else {
             // Preselects the card with the largest balance and prefills the smaller of that
             // balance and executeAmount. If every balance is 0, pos stays -1 and the card amount

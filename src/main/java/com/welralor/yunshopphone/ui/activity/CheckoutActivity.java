@@ -111,6 +111,10 @@ public class CheckoutActivity extends PresenterActivity<CheckoutPresenter> imple
     public void onError(Throwable e) {
         super.onError(e);
         mPull.setRefreshing(false);
+        // A failed next page is asked for again by the next pull.
+        if (!mIsRefresh) {
+            mPage--;
+        }
     }
 
     @Override

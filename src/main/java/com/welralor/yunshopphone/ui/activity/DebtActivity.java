@@ -209,7 +209,8 @@ public class DebtActivity extends PresenterActivity<DebtPresenter> implements De
     }
 
     /**
-     * Only rejects an empty field. Returns false while the work detail has not loaded.
+     * Rejects an empty field and text that is not a number, such as ".". Returns false while the
+     * work detail has not loaded.
      */
     private boolean validateInput() {
         if (mData != null) {
@@ -218,7 +219,12 @@ public class DebtActivity extends PresenterActivity<DebtPresenter> implements De
             if (TextUtils.isEmpty(mRealTotal.getText())) {
                 showToast(R.string.notification_invalid_real_total_amount);
             } else {
-                return true;
+                try {
+                    realAmount = new BigDecimal(mRealTotal.getText().toString());
+                    return true;
+                } catch (NumberFormatException e) {
+                    showToast(R.string.notification_invalid_real_total_amount);
+                }
             }
         }
         return false;

@@ -281,10 +281,14 @@ public class PickSKUActivity extends PresenterActivity<PickSKUPresenter> impleme
     }
 
     /**
-     * This label lasts only until the next tab selection resets it.
+     * This label lasts only until the next tab selection resets it. A list fragment that the
+     * system restored can ask before the tabs exist (they wait for the customer); that call is
+     * left out.
      */
     public void setTabText(int position, String name) {
-        ((TextView) mTab.getTabAt(position).getCustomView()).setText(name);
+        if (mTab.getTabAt(position) != null) {
+            ((TextView) mTab.getTabAt(position).getCustomView()).setText(name);
+        }
     }
 
     @OnClick({R.id.close, R.id.addToShoppingCart})

@@ -121,6 +121,27 @@ public class ScanActivity extends PresenterActivity<ScanPresenter> implements Su
         if (mCamera != null) {
             mCamera.release();
         }
+        mPlayer.release();
+    }
+
+    /**
+     * The camera is let go while the screen is not shown, so other apps can open it, and opened
+     * again in onRestart; surfaceCreated then starts its preview.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
+        mSurface.removeCallbacks(this);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mCamera = Camera.open();
     }
 
     public static Intent createIntent(Context context) {
@@ -244,9 +265,11 @@ public class ScanActivity extends PresenterActivity<ScanPresenter> implements Su
         }
 
         // Parameters must be applied before startPreview. setDisplayOrientation rotates only what
-        // is shown, not the frame bytes given to onPreviewFrame.
+        // is shown, not the frame bytes given to onPreviewFrame. The preview callback is set
+        // again here, since surfaceDestroyed clears it.
         mCamera.setParameters(parameters);
         mCamera.setDisplayOrientation(90);
+        mCamera.setPreviewCallback(this);
         mCamera.startPreview();
         if (isFocusInterval) {
             mSurface.postDelayed(this, FOCUS_INTERVAL);
@@ -312,12 +335,14 @@ public class ScanActivity extends PresenterActivity<ScanPresenter> implements Su
         // recognition, and the task callbacks clear the flag.
         if (!mIsRecognizing) {
             // The recognizer is created lazily on the first frame because it needs the ROI and
-            // preview size that surfaceCreated sets. A nonzero Init result closes the screen.
+            // preview size that surfaceCreated sets. A nonzero Init result closes the screen and
+            // drops the recognizer, so no later frame reaches it.
             if (mAPI == null) {
                 mAPI = new LPR();
                 if (0 != mAPI.Init(this,
                         mROI[0], mROI[1], mROI[2], mROI[3],
                         mPreviewSize.width, mPreviewSize.height, ((YunShopApplication) getApplication()).getLRPPath().getAbsolutePath())) {
+                    mAPI = null;
                     finish();
                     return;
                 }

@@ -39,6 +39,16 @@ public class CashCheckoutSuccessDialogFragment extends BaseDialogFragment implem
         mContent.postDelayed(this, 2000);
     }
 
+    /**
+     * A pending finish is removed with the view, while the dialog is still attached; a recreated
+     * dialog posts its own.
+     */
+    @Override
+    public void onDestroyView() {
+        mContent.removeCallbacks(this);
+        super.onDestroyView();
+    }
+
     @Override
     public void run() {
         getActivity().finish();

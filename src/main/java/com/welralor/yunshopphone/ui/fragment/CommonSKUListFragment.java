@@ -34,6 +34,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -66,6 +67,14 @@ public class CommonSKUListFragment
             load(false);
         }
     };
+
+    /**
+     * For the system, which recreates a fragment with no arguments (after a rotation, say). Such a
+     * copy gets a set of its own; the screen shows its own fragments, which hold the shared sets.
+     */
+    public CommonSKUListFragment() {
+        this(new HashSet<>());
+    }
 
     public CommonSKUListFragment(Set<ShoppingCartItem> cart) {
         mCart = cart;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,7 +32,8 @@ import me.evvedor.toolkit.util.StringUtils;
 
 /**
  * Edits the extra fields of the CustomerBean given to show() in place. The submit button writes
- * the values straight back into that same object.
+ * the values straight back into that same object (into its saved copy once the system has
+ * recreated the dialog).
  */
 public class CustomerExtendInfoDialogFragment extends BaseDialogFragment implements DialogInterface.OnClickListener, View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
@@ -58,7 +60,26 @@ public class CustomerExtendInfoDialogFragment extends BaseDialogFragment impleme
      * Seeds the date picker. It holds the current date unless insuranceOut parses successfully.
      */
     private Calendar mCalendar = Calendar.getInstance();
+    private static final String STATE_CUSTOMER = "customer";
     private CreateWorkRequest.CustomerBean mCustomerBean;
+
+    /**
+     * A dialog that the system recreates (after a rotation, say) gets its customer back from here,
+     * as a copy of the one given to show().
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCustomerBean = savedInstanceState.getParcelable(STATE_CUSTOMER);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_CUSTOMER, mCustomerBean);
+    }
 
     @Override
     protected View onCreateDialogContent(ViewGroup parent) {

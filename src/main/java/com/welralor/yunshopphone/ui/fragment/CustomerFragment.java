@@ -206,8 +206,11 @@ public class CustomerFragment extends PresenterFragment<CustomerPresenter> imple
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        // Stops the spinner so the user can pull again.
+        // Stops the spinner so the user can pull again, for the same page if a next page failed.
         mPull.setRefreshing(false);
+        if (!mIsRefresh) {
+            --mPage;
+        }
     }
 
     @Override
@@ -216,7 +219,7 @@ public class CustomerFragment extends PresenterFragment<CustomerPresenter> imple
             mIsRefresh = true;
             mPage = 1;
         } else {
-            // The page is advanced before the request is sent.
+            // The page is advanced before the request is sent, and onError steps it back.
             ++mPage;
             mIsRefresh = false;
         }

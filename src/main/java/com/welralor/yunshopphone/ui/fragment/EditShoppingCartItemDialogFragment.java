@@ -93,10 +93,14 @@ public class EditShoppingCartItemDialogFragment extends
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // An empty field keeps the previous executePrice. Text that is not a number makes new
-        // BigDecimal throw NumberFormatException.
+        // An empty field, or text that is not a number such as ".", keeps the previous
+        // executePrice.
         if (!TextUtils.isEmpty(mPrice.getText())) {
-            mItem.executePrice = new BigDecimal(mPrice.getText().toString());
+            try {
+                mItem.executePrice = new BigDecimal(mPrice.getText().toString());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         // The worker list is rebuilt from the grid's checked boxes, not merged. If the workers
         // never loaded, the grid is empty and the item ends up with no workers.

@@ -24,6 +24,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -74,6 +75,14 @@ public class PrepaidCardListFragment extends TabFragment<PrepaidCardListPresente
         }
     }
 
+    /**
+     * For the system, which recreates a fragment with no arguments (after a rotation, say). Such a
+     * copy gets a set of its own; the screen shows its own fragments, which hold the shared sets.
+     */
+    public PrepaidCardListFragment() {
+        this(new HashSet<>());
+    }
+
     public PrepaidCardListFragment(Set<ShoppingCartItem> cart) {
         mCart = cart;
     }
@@ -94,9 +103,9 @@ public class PrepaidCardListFragment extends TabFragment<PrepaidCardListPresente
 
     public void setCustomerId(long customerId) {
         mCustomerId = customerId;
-        // Only an id of 0 reloads right away, and only while attached. Other ids are stored for
+        // Reloads right away for the new customer while attached; otherwise the id is stored for
         // the next load or refresh.
-        if (0 == mCustomerId && isAdded() && !isDetached()) {
+        if (isAdded() && !isDetached()) {
             load(true);
         }
     }

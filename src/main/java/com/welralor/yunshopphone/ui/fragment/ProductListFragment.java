@@ -39,6 +39,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -84,6 +85,14 @@ public class ProductListFragment extends TabFragment<ProductListPresenter> imple
      * The set is held by reference: the adapter receives the same set, and showProduct clears it
      * on every first-page load.
      */
+    /**
+     * For the system, which recreates a fragment with no arguments (after a rotation, say). Such a
+     * copy gets a set of its own; the screen shows its own fragments, which hold the shared sets.
+     */
+    public ProductListFragment() {
+        this(new HashSet<>());
+    }
+
     public ProductListFragment(Set<ShoppingCartItem> cart) {
         mCart = cart;
     }
@@ -168,13 +177,15 @@ public class ProductListFragment extends TabFragment<ProductListPresenter> imple
 
     /**
      * Nothing is requested until a category or a keyword is set. Without a keyword, the request
-     * uses both the parent and the sub-category ids.
+     * uses both the parent and the sub-category ids, 0 for one not picked (such as a parent
+     * without sub-categories).
      */
     private void load(boolean showLoadIndicator) {
         if (mParentCategory != null || mSelectedCategory != null || mKeyword != null) {
             if (TextUtils.isEmpty(mKeyword)) {
                 getPresenter().loadProduct(showLoadIndicator, mKeyword,
-                        mParentCategory.getId(), mSelectedCategory.getId(), mPage);
+                        mParentCategory == null ? 0L : mParentCategory.getId(),
+                        mSelectedCategory == null ? 0L : mSelectedCategory.getId(), mPage);
             } else {
                 // a keyword search is not limited to a category
                 getPresenter().loadProduct(showLoadIndicator, mKeyword,
@@ -236,6 +247,10 @@ public class ProductListFragment extends TabFragment<ProductListPresenter> imple
     public void onError(Throwable e) {
         super.onError(e);
         mPull.setRefreshing(false);
+        // A failed next page is asked for again by the next pull.
+        if (!mIsRefresh) {
+            --mPage;
+        }
     }
 
     @Override

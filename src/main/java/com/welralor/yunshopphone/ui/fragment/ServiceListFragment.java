@@ -38,6 +38,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -72,6 +73,14 @@ public class ServiceListFragment extends TabFragment<ServiceListPresenter> imple
 
     private String mKeyword;
     private String mSelectedCategoryName;
+
+    /**
+     * For the system, which recreates a fragment with no arguments (after a rotation, say). Such a
+     * copy gets a set of its own; the screen shows its own fragments, which hold the shared sets.
+     */
+    public ServiceListFragment() {
+        this(new HashSet<>());
+    }
 
     public ServiceListFragment(Set<ShoppingCartItem> cart) {
         mCart = cart;

@@ -2,6 +2,7 @@ package com.welralor.yunshopphone.ui.fragment;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,27 @@ import com.welralor.yunshopphone.ui.activity.DebtActivity;
  */
 public class UnpayedWorkOperationDialogFragment extends BaseDialogFragment implements DialogInterface.OnClickListener {
 
+    private static final String STATE_WORK_ID = "workId";
     private WorkResponse mWorkResponse;
+
+    /**
+     * A dialog that the system recreates (after a rotation, say) gets its work back from here: its
+     * id, which is all onClick reads.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mWorkResponse = new WorkResponse();
+            mWorkResponse.id = savedInstanceState.getLong(STATE_WORK_ID);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(STATE_WORK_ID, mWorkResponse.id);
+    }
 
     @Override
     protected View onCreateDialogContent(ViewGroup parent) {

@@ -81,8 +81,8 @@ public class WorkFragment extends PresenterFragment<WorkPresenter>
     private Long mDateFrom;
     private Long mDateEnd;
     /**
-     * Captured once when the fragment is created, so every "today" filter is computed from that
-     * moment, not from when the item is tapped.
+     * Taken again whenever a menu item is picked, so every "today" filter is computed from the
+     * moment the item is tapped.
      */
     private Calendar mToday = Calendar.getInstance();
     private Calendar mCalendar = Calendar.getInstance();
@@ -137,10 +137,17 @@ public class WorkFragment extends PresenterFragment<WorkPresenter>
     public void onError(Throwable e) {
         super.onError(e);
         mPull.setRefreshing(false);
+        // A failed next page is asked for again by the next pull.
+        if (!mIsRefresh) {
+            mPage--;
+        }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        mToday = Calendar.getInstance();
+        // Cleared so the midnight bounds set below have no milliseconds left over.
+        mCalendar.clear();
         switch (item.getItemId()) {
             case R.id.scan:
                 startActivityForResult(ScanActivity.createIntent(getActivity()), REQUEST_SCAN);

@@ -2,6 +2,7 @@ package com.welralor.yunshopphone.ui.fragment;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,28 @@ import me.evvedor.toolkit.util.AccountUtils;
  */
 public class WorkOperationDialogFragment extends BaseDialogFragment implements DialogInterface.OnClickListener {
 
+    private static final String STATE_WORK_ID = "workId";
     /**
-     * Set by show() before the dialog appears; every item uses it.
+     * Set by show() before the dialog appears, and kept in the saved state; every item uses it.
      */
     private long mWorkId;
+
+    /**
+     * A dialog that the system recreates (after a rotation, say) gets its work id back from here.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mWorkId = savedInstanceState.getLong(STATE_WORK_ID);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(STATE_WORK_ID, mWorkId);
+    }
 
 
     @Override

@@ -47,15 +47,17 @@ public class KeywordViewHolder extends BaseViewHolder<Keywords> implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.delete:
-                // The context must be a FragmentActivity for this cast to succeed.
+                // The keyword is taken now, since the holder may show another row when the task
+                // completes. The context must be a FragmentActivity for this cast to succeed.
+                final Keywords keywords = getData();
                 TaskFragment.startTask((FragmentActivity) context,
-                        mSharedComponents.mDatabaseAccessor.deleteKeyword(getData()),
+                        mSharedComponents.mDatabaseAccessor.deleteKeyword(keywords),
                         new TaskFragment.OnTaskCompleteListener<Boolean>() {
                             @Override
                             public void onComplete(Boolean result) {
                                 // Runs once the task completes, whatever the Boolean result. The
                                 // whole list is then redrawn.
-                                mAdapter.getData().remove(getData());
+                                mAdapter.getData().remove(keywords);
                                 mAdapter.notifyDataSetChanged();
                             }
                         }, null, true);
