@@ -142,7 +142,7 @@ public class WorkJobsTest {
         openCash("75.00");
         assertTrue(mHost.describe(), mHost.shows("卡内余额：¥2800.00"));
         mHost.type("cardAmount", "50");
-        assertEquals("25.00", ((TextView) mHost.find("cashAmount")).getText().toString());
+        assertEquals("25.00", text("cashAmount"));
         mHost.click("confirm");
         mHost.waitFor("success", () -> mHost.shows("收银成功"));
         mHost.rotate();
