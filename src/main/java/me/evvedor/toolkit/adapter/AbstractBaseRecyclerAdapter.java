@@ -105,9 +105,9 @@ public abstract class AbstractBaseRecyclerAdapter<D, VH extends AbstractBaseRecy
         // negative one, returns null instead of throwing.
         int index = 0;
         D value = null;
-        for (D temp : mData) {
+        for (D item : mData) {
             if (index == position) {
-                value = temp;
+                value = item;
                 break;
             }
             index++;

@@ -306,16 +306,16 @@ public class TaskFragment<T> extends Fragment {
      */
     private boolean filterResult(T result) {
         // true means the result passed. The first rejecting filter ends the check.
-        boolean filtered = true;
+        boolean passed = true;
         if (mFilters != null) {
             for (Filter<T> filter : mFilters) {
                 if (!filter.filter(result)) {
-                    filtered = false;
+                    passed = false;
                     break;
                 }
             }
         }
-        return filtered;
+        return passed;
     }
 
     /**

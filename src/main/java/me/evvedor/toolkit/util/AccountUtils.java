@@ -118,7 +118,7 @@ public class AccountUtils {
             for (Account account : accounts) {
                 // The four-argument removeAccount exists only from API 22. Older devices use the
                 // three-argument form.
-                if (Build.VERSION.SDK_INT >= 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     AccountManager.get(context).removeAccount(account, null, null, null);
                 } else {
                     AccountManager.get(context).removeAccount(account, null, null);
