@@ -1,14 +1,9 @@
 package com.welralor.yunshopphone.network;
 
-import com.welralor.yunshopphone.network.response.CustomerPrepaidCardListResponse;
-import com.welralor.yunshopphone.network.response.OtherAccountResponse;
-import com.welralor.yunshopphone.network.response.ResponseWrapper;
-import com.welralor.yunshopphone.network.response.WorkDetailResponse;
 import com.welralor.yunshopphone.presenter.Presenter;
 import com.welralor.yunshopphone.view.CashView;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 import me.evvedor.toolkit.task.TaskFragment;
 
@@ -28,8 +23,7 @@ public class CashPresenter extends Presenter<CashView> {
         TaskFragment.startTask(getView().getActivity(),
                 mSharedComponents.mWebService.workDetail(workId),
                 result -> {
-                    ResponseWrapper<WorkDetailResponse> response = (ResponseWrapper<WorkDetailResponse>) result;
-                    getView().showWorkDetail(response.data);
+                    getView().showWorkDetail(result.data);
                 }, getView(), true, mSharedComponents.mSessionExpireFilter,
                 mSharedComponents.mErrorOccurFilter);
     }
@@ -38,9 +32,8 @@ public class CashPresenter extends Presenter<CashView> {
         TaskFragment.startTask(getView().getActivity(),
                 mSharedComponents.mWebService.prepaidCard(customerId),
                 result -> {
-                    ResponseWrapper<CustomerPrepaidCardListResponse> response = (ResponseWrapper<CustomerPrepaidCardListResponse>) result;
                     // Only the card list from the response is passed to the view.
-                    getView().showPrepaidCard(response.data.card);
+                    getView().showPrepaidCard(result.data.card);
                 }, getView(), true, mSharedComponents.mSessionExpireFilter,
                 mSharedComponents.mErrorOccurFilter);
     }
@@ -49,8 +42,7 @@ public class CashPresenter extends Presenter<CashView> {
         TaskFragment.startTask(getView().getActivity(),
                 mSharedComponents.mWebService.otherAccountList(),
                 result -> {
-                    ResponseWrapper<List<OtherAccountResponse>> response = (ResponseWrapper<List<OtherAccountResponse>>) result;
-                    getView().showOtherAccount(response.data);
+                    getView().showOtherAccount(result.data);
                 }, getView(), true, mSharedComponents.mSessionExpireFilter,
                 mSharedComponents.mErrorOccurFilter);
     }

@@ -28,10 +28,10 @@ public class DebtPresenter extends Presenter<DebtView> {
      * Checkout that records only the unpaid debt and its comment; every other id and amount
      * argument is sent as zero, and the final flag is fixed at 0x02.
      */
-    public void checkout(long customerId, BigDecimal originTotal,
+    public void checkout(long workId, BigDecimal originTotal,
                          BigDecimal payTotal, BigDecimal debt, String debtComment) {
         TaskFragment.startTask(getView().getActivity(),
-                mSharedComponents.mWebService.checkout(customerId, originTotal, payTotal,
+                mSharedComponents.mWebService.checkout(workId, originTotal, payTotal,
                         0L, BigDecimal.ZERO, 0L, BigDecimal.ZERO,
                         BigDecimal.ZERO, debt, debtComment, 0x02),
                 returnValue -> getView().showCheckoutSuccess(),

@@ -28,7 +28,7 @@ public class SignInPresenter extends Presenter<SignInView> {
                     (returnValue) -> {
                         // The account is named by phone. The phone is saved in settings before the
                         // account is set, and navigation to home comes last.
-                        Account account = new Account(phone, "com.welralor.yunshopphone");
+                        Account account = new Account(phone, AccountConstants.TYPE);
                         Settings.ACCOUNT.setValue(getView().getActivity(), phone);
                         AccountUtils.setAccount(getView().getActivity(), account, null, (bundle) ->
                                 AccountConstants.save(returnValue.data, bundle), true);

@@ -26,10 +26,10 @@ public class VipCardDetailPresenter extends Presenter<VipCardDetailView>
     }
 
     /**
-     * The parameter named data is the wrapper; its data field holds the card detail for the view.
+     * Only the wrapper's data, the card detail, reaches the view.
      */
     @Override
-    public void onComplete(ResponseWrapper<CardDetailResponse> data) {
-        getView().showCardDetail(data.data);
+    public void onComplete(ResponseWrapper<CardDetailResponse> result) {
+        getView().showCardDetail(result.data);
     }
 }

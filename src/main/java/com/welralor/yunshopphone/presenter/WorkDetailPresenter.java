@@ -1,6 +1,5 @@
 package com.welralor.yunshopphone.presenter;
 
-import com.welralor.yunshopphone.network.response.WorkDetailResponse;
 import com.welralor.yunshopphone.view.WorkDetailView;
 
 import me.evvedor.toolkit.task.TaskFragment;
@@ -11,12 +10,11 @@ public class WorkDetailPresenter extends Presenter<WorkDetailView> {
     }
 
     public void getWorkDetail(long workId) {
-        // The loading indicator is always shown. The result data is cast to WorkDetailResponse, so
-        // any other payload type throws ClassCastException.
+        // The loading indicator is always shown, and only the result data reaches the view.
         TaskFragment.startTask(
                 getView().getActivity(),
                 mSharedComponents.mWebService.workDetail(workId),
-                result -> getView().showWorkDetail((WorkDetailResponse) result.data),
+                result -> getView().showWorkDetail(result.data),
                 getView(),
                 true,
                 mSharedComponents.mSessionExpireFilter,

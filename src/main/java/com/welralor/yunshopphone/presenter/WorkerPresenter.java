@@ -1,6 +1,5 @@
 package com.welralor.yunshopphone.presenter;
 
-import com.welralor.yunshopphone.network.response.WorkerListResponse;
 import com.welralor.yunshopphone.view.WorkerView;
 
 import me.evvedor.toolkit.task.TaskFragment;
@@ -11,12 +10,12 @@ public class WorkerPresenter extends Presenter<WorkerView> {
     }
 
     public void loadWorker() {
-        // The loading indicator is always shown. The result data is cast to WorkerListResponse,
-        // and only its mechanic field reaches the view.
+        // The loading indicator is always shown, and only the mechanic field of the result data
+        // reaches the view.
         TaskFragment.startTask(
                 getView().getActivity(),
                 mSharedComponents.mWebService.workerList(),
-                result -> ((WorkerView) getView()).showWorker(((WorkerListResponse) result.data).mechanic),
+                result -> getView().showWorker(result.data.mechanic),
                 getView(),
                 true,
                 mSharedComponents.mSessionExpireFilter,

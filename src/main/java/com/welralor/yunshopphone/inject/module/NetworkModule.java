@@ -46,9 +46,7 @@ public class NetworkModule {
                 .build();
 
 
-        YunShopWebService service =  retrofit.create(YunShopWebService.class);
-
-        return service;
+        return retrofit.create(YunShopWebService.class);
     }
 
     @Singleton
@@ -66,29 +64,25 @@ public class NetworkModule {
                 : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(loggingInterceptor);
 
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 
     @Singleton
     @Provides
     YunShopPersistentCookieJar persistentCookie() {
-        YunShopPersistentCookieJar yunShopPersistentCookieJar = new YunShopPersistentCookieJar(mContext,             new SetCookieCache(), new SharedPrefsCookiePersistor(mContext));
-        return yunShopPersistentCookieJar;
+        return new YunShopPersistentCookieJar(mContext, new SetCookieCache(), new SharedPrefsCookiePersistor(mContext));
     }
 
     @Singleton
     @Provides
     public ErrorOccurFilter defaultErrorOccurFilter() {
-        ErrorOccurFilter errorOccurFilter = new ErrorOccurFilter(mContext);
-        return errorOccurFilter;
+        return new ErrorOccurFilter(mContext);
     }
 
     @Singleton
     @Provides
     public SessionExpireFilter defaultSessionExpireFilter() {
-        SessionExpireFilter sessionExpireFilter = new SessionExpireFilter(mContext);
-        return sessionExpireFilter;
+        return new SessionExpireFilter(mContext);
     }
 
 

@@ -27,7 +27,7 @@ public class SessionExpireFilter<T> implements Filter<ResponseWrapper<T>> {
 
     boolean canContinue = true;
     // status 300 means the session has expired
-    if (responseWrapper == null || 300 == responseWrapper.status) {
+    if (responseWrapper == null || ResponseWrapper.RESPONSE_CODE_SESSION_EXPIRE == responseWrapper.status) {
       canContinue = false;
       // toast message
       if (responseWrapper != null) {

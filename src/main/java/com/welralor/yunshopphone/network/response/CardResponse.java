@@ -148,17 +148,17 @@ public class CardResponse implements SKU {
       case TYPE_CARD:
         switch (targetType) {
           case TARGET_TYPE_PRODUCT:
-            return 5;
+            return SKU_TYPE_CARD_PRODUCT;
           case TARGET_TYPE_SERVICE:
-            return 6;
+            return SKU_TYPE_CARD_SERVICE;
           case TARGET_TYPE_BENEFIT:
-            return 7;
+            return SKU_TYPE_CARD_BENEFIT;
         }
         // A card whose targetType matches none of the three falls back to 1, the same code as a
         // coupon.
-        return 1;
+        return SKU_TYPE_COUPON;
       case TYPE_COUPON:
-        return 1;
+        return SKU_TYPE_COUPON;
     }
     return 0;
   }

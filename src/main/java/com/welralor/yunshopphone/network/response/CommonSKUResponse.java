@@ -103,7 +103,7 @@ public class CommonSKUResponse implements SKU {
   @Override
   public int getSKUType() {
     // Only "product" gives 2. A service, any other value or null gives 3.
-    return TYPE_PRODUCT.equals(type) ? 2 : 3;
+    return TYPE_PRODUCT.equals(type) ? SKU_TYPE_PRODUCT : SKU_TYPE_SERVICE;
   }
 
   @Override

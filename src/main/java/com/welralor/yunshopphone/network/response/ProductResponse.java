@@ -81,7 +81,7 @@ public class ProductResponse implements SKU {
     @Override
     public int getSKUType() {
         // Type code 2; ServiceResponse returns 3 for the same method.
-        return 2;
+        return SKU_TYPE_PRODUCT;
     }
 
     @Override

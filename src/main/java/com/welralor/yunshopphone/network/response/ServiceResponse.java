@@ -69,7 +69,7 @@ public class ServiceResponse implements SKU {
     @Override
     public int getSKUType() {
         // Type code 3; ProductResponse returns 2.
-        return 3;
+        return SKU_TYPE_SERVICE;
     }
 
     @Override
