@@ -24,6 +24,7 @@ import com.welralor.yunshopphone.network.CashPresenter;
 import com.welralor.yunshopphone.network.response.OtherAccountResponse;
 import com.welralor.yunshopphone.network.response.PrepaidCardResponse;
 import com.welralor.yunshopphone.network.response.WorkDetailResponse;
+import com.welralor.yunshopphone.network.response.WorkResponse;
 import com.welralor.yunshopphone.ui.adapter.ConstantSpinnerDropdownListAdapter;
 import com.welralor.yunshopphone.ui.fragment.CashCheckoutSuccessDialogFragment;
 import com.welralor.yunshopphone.view.CashView;
@@ -198,9 +199,8 @@ public class CashActivity extends PresenterActivity<CashPresenter> implements Ca
             if (!mSkipNextOtherAmountChange) {
                 BigDecimal total = getCurrentNeedAmount();
                 BigDecimal card = getCurrentCardAmount();
-                BigDecimal current = getCurrentCashAmount();
-                BigDecimal other = getCurrentOtherAccountAmount();
-                BigDecimal rest = total.subtract(card).subtract(current);
+                BigDecimal cash = getCurrentCashAmount();
+                BigDecimal rest = total.subtract(card).subtract(cash);
                 mSkipNextOtherAmountChange = true;
                 mOtherAccountAmount.setText(String.valueOf(rest));
             } else {
@@ -322,19 +322,19 @@ public class CashActivity extends PresenterActivity<CashPresenter> implements Ca
         mWorkNumber.setText(data.workListNo);
         boolean hasDebt = false;
         switch (data.status) {
-            case 1:
+            case WorkResponse.STATUS_UNPAYED:
                 hasDebt = false;
                 mRealTotal.setEnabled(true);
                 mStatus.setText(R.string.label_work_status_unpayed);
                 mStatus.setTextColor(getResources().getColor(R.color.colorUnpayed));
                 break;
-            case 2:
+            case WorkResponse.STATUS_PAYED:
                 hasDebt = false;
                 mRealTotal.setEnabled(false);
                 mStatus.setText(R.string.label_work_status_payed);
                 mStatus.setTextColor(getResources().getColor(R.color.colorPayed));
                 break;
-            case 3:
+            case WorkResponse.STATUS_DEBT:
                 // In the debt states the real total cannot be edited, and its background and
                 // padding are removed so it reads as plain text.
                 mRealTotal.setEnabled(false);
@@ -344,7 +344,7 @@ public class CashActivity extends PresenterActivity<CashPresenter> implements Ca
                 mStatus.setText(R.string.label_work_status_debt);
                 mStatus.setTextColor(getResources().getColor(R.color.colorDebt));
                 break;
-            case 4:
+            case WorkResponse.STATUS_PART_DEBT:
                 mRealTotal.setEnabled(false);
                 mRealTotal.setBackgroundDrawable(null);
                 mRealTotal.setPadding(0,0,0,0);
@@ -550,7 +550,7 @@ public class CashActivity extends PresenterActivity<CashPresenter> implements Ca
      */
     private BigDecimal getCurrentNeedAmount() {
         BigDecimal realAmount;
-        if (mData != null && (mData.status == 3 || mData.status == 4)) {
+        if (mData != null && (mData.status == WorkResponse.STATUS_DEBT || mData.status == WorkResponse.STATUS_PART_DEBT)) {
             realAmount = mData.payment.debtAmount;
         } else {
             try {

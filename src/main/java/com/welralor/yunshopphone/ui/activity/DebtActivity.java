@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.welralor.yunshopphone.R;
 import com.welralor.yunshopphone.network.response.WorkDetailResponse;
+import com.welralor.yunshopphone.network.response.WorkResponse;
 import com.welralor.yunshopphone.presenter.DebtPresenter;
 import com.welralor.yunshopphone.ui.fragment.DebtCheckoutSuccessDialogFragment;
 import com.welralor.yunshopphone.view.DebtView;
@@ -125,26 +126,26 @@ public class DebtActivity extends PresenterActivity<DebtPresenter> implements De
         mAmount.setText(String.valueOf(data.executeAmount));
         mWorkNumber.setText(data.workListNo);
         switch (data.status) {
-            case 1:
+            case WorkResponse.STATUS_UNPAYED:
                 mRealTotal.setEnabled(true);
                 mStatus.setText(R.string.label_work_status_unpayed);
                 mStatus.setTextColor(getResources().getColor(R.color.colorUnpayed));
                 break;
-            case 2:
+            case WorkResponse.STATUS_PAYED:
                 mRealTotal.setEnabled(false);
                 mRealTotal.setBackgroundDrawable(null);
                 mRealTotal.setPadding(0, 0, 0, 0);
                 mStatus.setText(R.string.label_work_status_payed);
                 mStatus.setTextColor(getResources().getColor(R.color.colorPayed));
                 break;
-            case 3:
+            case WorkResponse.STATUS_DEBT:
                 mRealTotal.setEnabled(false);
                 mRealTotal.setBackgroundDrawable(null);
                 mRealTotal.setPadding(0, 0, 0, 0);
                 mStatus.setText(R.string.label_work_status_debt);
                 mStatus.setTextColor(getResources().getColor(R.color.colorDebt));
                 break;
-            case 4:
+            case WorkResponse.STATUS_PART_DEBT:
                 mRealTotal.setEnabled(false);
                 mRealTotal.setBackgroundDrawable(null);
                 mRealTotal.setPadding(0, 0, 0, 0);

@@ -255,7 +255,7 @@ public class ScanActivity extends PresenterActivity<ScanPresenter> implements Su
             isFocusInterval = true;
         } else if (setFocusModeIfSupported(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO, focusModes, parameters)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-            isFocusInterval = 14 <= Build.VERSION.SDK_INT;
+            isFocusInterval = Build.VERSION_CODES.ICE_CREAM_SANDWICH <= Build.VERSION.SDK_INT;
         } else if (setFocusModeIfSupported(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE, focusModes, parameters)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         } else if (setFocusModeIfSupported(Camera.Parameters.FOCUS_MODE_EDOF, focusModes, parameters)) {
@@ -360,7 +360,7 @@ public class ScanActivity extends PresenterActivity<ScanPresenter> implements Su
                 emitter.onComplete();
             });
             TaskFragment.startTask(this, observable, o -> {
-                showScanResult((String) o);
+                showScanResult(o);
                 mIsRecognizing = false;
             }, t -> {
                 mIsRecognizing = false;
@@ -407,7 +407,7 @@ public class ScanActivity extends PresenterActivity<ScanPresenter> implements Su
         // surfaceDestroyed removes it.
         mCamera.cancelAutoFocus();
         mCamera.autoFocus(null);
-        mSurface.postDelayed(this, 5000);
+        mSurface.postDelayed(this, FOCUS_INTERVAL);
     }
 
     @OnClick(R.id.take)

@@ -93,7 +93,7 @@ public class VipCardDetailActivity extends PresenterActivity<VipCardDetailPresen
 
             // Only cardType 2 reveals the amount row, filled from price and bonus. Other types
             // leave that row as the layout declares it.
-            if (card.cardType == 2) {
+            if (card.cardType == CardDetailResponse.Card.TYPE_PREPAID_CARD) {
                 item.findViewById(R.id.amountContainer).setVisibility(View.VISIBLE);
                 ((TextView) item.findViewById(R.id.amount)).setText(getString(R.string.format_card_amount, StringUtils.valueOf(card.price)));
                 ((TextView) item.findViewById(R.id.extraAmount)).setText(getString(R.string.format_card_extra_amount, StringUtils.valueOf(card.bonus)));
@@ -170,10 +170,10 @@ public class VipCardDetailActivity extends PresenterActivity<VipCardDetailPresen
      */
     private void appendCategoryItem(@StringRes int nameRes, @StringRes int valueRes) {
         View item = getLayoutInflater().inflate(R.layout.layout_category_list_item, mContainer, false);
-        TextView newCustomerCategory = (TextView) item.findViewById(R.id.categoryName1);
-        TextView existCustomerCategory = (TextView) item.findViewById(R.id.categoryName2);
-        newCustomerCategory.setText(nameRes);
-        existCustomerCategory.setText(valueRes);
+        TextView nameText = (TextView) item.findViewById(R.id.categoryName1);
+        TextView valueText = (TextView) item.findViewById(R.id.categoryName2);
+        nameText.setText(nameRes);
+        valueText.setText(valueRes);
         mContainer.addView(item);
     }
 

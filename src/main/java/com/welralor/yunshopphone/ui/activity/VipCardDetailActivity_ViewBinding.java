@@ -18,7 +18,7 @@ import com.welralor.yunshopphone.R;
 public class VipCardDetailActivity_ViewBinding implements Unbinder {
   private VipCardDetailActivity target;
 
-  private View view2131689633;
+  private View closeView;
 
   @UiThread
   public VipCardDetailActivity_ViewBinding(VipCardDetailActivity target) {
@@ -33,7 +33,7 @@ public class VipCardDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.close, "field 'mClose' and method 'onClick'");
     target.mClose = Utils.castView(view, R.id.close, "field 'mClose'", ImageButton.class);
-    view2131689633 = view;
+    closeView = view;
     // Debouncing collapses rapid repeated taps into one onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class VipCardDetailActivity_ViewBinding implements Unbinder {
     target.mInfo = null;
 
     // Drops the listener so the close button no longer holds the activity.
-    view2131689633.setOnClickListener(null);
-    view2131689633 = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.welralor.yunshopphone.R;
 import com.welralor.yunshopphone.constant.Constants;
 import com.welralor.yunshopphone.network.response.WorkDetailResponse;
+import com.welralor.yunshopphone.network.response.WorkResponse;
 import com.welralor.yunshopphone.presenter.WorkDetailPresenter;
 import com.welralor.yunshopphone.view.WorkDetailView;
 
@@ -73,19 +74,19 @@ public class WorkDetailActivity extends PresenterActivity<WorkDetailPresenter> i
         // Stays null for a status outside 1 to 5, which leaves the status text empty.
         String state = null;
         switch (data.status){
-            case 1://暂存单据
+            case WorkResponse.STATUS_UNPAYED://暂存单据
                 state = getString(R.string.label_work_status_unpayed);
                 break;
-            case 2://已结算
+            case WorkResponse.STATUS_PAYED://已结算
                 state = getString(R.string.label_work_status_payed);
                 break;
-            case 3://已挂单
+            case WorkResponse.STATUS_DEBT://已挂单
                 state = getString(R.string.label_work_status_debt);
                 break;
-            case 4://部分挂单
+            case WorkResponse.STATUS_PART_DEBT://部分挂单
                 state = getString(R.string.label_work_status_part_debt);
                 break;
-            case 5://退款
+            case WorkResponse.STATUS_REFUND://退款
                 state = getString(R.string.label_work_status_refund);
                 break;
         }
@@ -98,9 +99,9 @@ public class WorkDetailActivity extends PresenterActivity<WorkDetailPresenter> i
         // Status 1 shows only the total. Status 2 adds payment rows, 3 and 4 add debt rows, and 5
         // adds refund rows.
         switch (data.status){
-            case 1://暂存单据
+            case WorkResponse.STATUS_UNPAYED://暂存单据
                 break;
-            case 2://已结算
+            case WorkResponse.STATUS_PAYED://已结算
                 appendKeyValueItem(R.string.label_work_info_key_2, StringUtils.valueOf(data.executeAmount));
                 // executeAmount and totalAmount are dereferenced for statuses 2 to 5, so both must
                 // be present. A total of 100 with 80 executed adds a row showing 20. An equal or
@@ -129,8 +130,8 @@ public class WorkDetailActivity extends PresenterActivity<WorkDetailPresenter> i
                 }
                 break;
             // Debt and partial debt share the same rows, adding debt amount and debt comment.
-            case 3://已挂单
-            case 4://部分挂单
+            case WorkResponse.STATUS_DEBT://已挂单
+            case WorkResponse.STATUS_PART_DEBT://部分挂单
                 appendKeyValueItem(R.string.label_work_info_key_2, StringUtils.valueOf(data.executeAmount));
                 if(data.executeAmount.compareTo(data.totalAmount)<0){
                     appendKeyValueItem(R.string.label_work_info_key_2_6,StringUtils.valueOf(data.totalAmount.subtract(data.executeAmount)));
@@ -150,7 +151,7 @@ public class WorkDetailActivity extends PresenterActivity<WorkDetailPresenter> i
                     appendKeyValueItem(R.string.label_work_info_key_2_5_1,Constants.FULL_DATE_FORMAT.format(Constants.TEMP_DATE));
                 }
                 break;
-            case 5://退款
+            case WorkResponse.STATUS_REFUND://退款
                 appendKeyValueItem(R.string.label_work_info_key_2, StringUtils.valueOf(data.executeAmount));
                 if(data.executeAmount.compareTo(data.totalAmount)<0){
                     appendKeyValueItem(R.string.label_work_info_key_2_6,StringUtils.valueOf(data.totalAmount.subtract(data.executeAmount)));
@@ -280,17 +281,17 @@ public class WorkDetailActivity extends PresenterActivity<WorkDetailPresenter> i
     }
     
     /**
-     * flag only toggles the price container's visibility; price is formatted either way. Callers
+     * showPrice only toggles the price container's visibility; price is formatted either way. Callers
      * replace null prices and totals with 0 before they reach here.
      */
-    private void appendWorkContentItem(String name,int count,BigDecimal price,BigDecimal total,List<WorkDetailResponse.Worker> workerList,boolean flag){
+    private void appendWorkContentItem(String name,int count,BigDecimal price,BigDecimal total,List<WorkDetailResponse.Worker> workerList,boolean showPrice){
         View item = getLayoutInflater().inflate(R.layout.layout_work_content_list_item, mContainer, false);
         TextView nameText = item.findViewById(R.id.name);
         TextView countText = item.findViewById(R.id.count);
         TextView totalText = item.findViewById(R.id.total);
         TextView priceText = item.findViewById(R.id.price);
         TextView workerText = item.findViewById(R.id.worker);
-        item.findViewById(R.id.priceContainer).setVisibility(flag? View.VISIBLE:View.GONE);
+        item.findViewById(R.id.priceContainer).setVisibility(showPrice? View.VISIBLE:View.GONE);
         nameText.setText(name);
         countText.setText(getString(R.string.format_count,count));
         totalText.setText(getString(R.string.format_total,total));
