@@ -98,14 +98,14 @@ public class CommonSKUListAdapter extends SKUListAdapter<ShoppingCartItem<Common
             // p starts at -1 so the first matching item gets index 0.
             int p = -1;
             sku = null;
-            for (ShoppingCartItem<CommonSKUResponse> i : data) {
-                if (mType.equals(i.sku.type)) {
+            for (ShoppingCartItem<CommonSKUResponse> item : data) {
+                if (mType.equals(item.sku.type)) {
                     p++;
                 }
                 // This runs after the increment, so the match is the item that brings p up to
                 // position. A position past the last match leaves sku null.
                 if (position == p) {
-                    sku = i;
+                    sku = item;
                     break;
                 }
             }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.welralor.yunshopphone.R;
+import com.welralor.yunshopphone.model.SKU;
 import com.welralor.yunshopphone.model.ShoppingCartItem;
 import com.welralor.yunshopphone.network.response.CardResponse;
 import com.welralor.yunshopphone.ui.adapter.holder.SKUCardViewHolder;
@@ -56,13 +57,13 @@ public class PrepaidCardListAdapter extends SKUListAdapter<ShoppingCartItem<Card
         // Type codes 0, 5, 6 and 7 share the card layout, and 1 uses the coupon layout. Any other
         // code falls back to the base view type.
         switch (item.sku.getSKUType()) {
-            case 0:
-            case 5:
-            case 6:
-            case 7:
+            case SKU.SKU_TYPE_VIP_CARD:
+            case SKU.SKU_TYPE_CARD_PRODUCT:
+            case SKU.SKU_TYPE_CARD_SERVICE:
+            case SKU.SKU_TYPE_CARD_BENEFIT:
                 type = TYPE_CARD;
                 break;
-            case 1:
+            case SKU.SKU_TYPE_COUPON:
                 type = TYPE_COUPON;
                 break;
             default:

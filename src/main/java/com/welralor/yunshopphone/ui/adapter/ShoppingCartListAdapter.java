@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.welralor.yunshopphone.R;
+import com.welralor.yunshopphone.model.SKU;
 import com.welralor.yunshopphone.model.ShoppingCartItem;
 import com.welralor.yunshopphone.network.request.CreateWorkRequest;
 import com.welralor.yunshopphone.presenter.CreateOrderPresenter;
@@ -85,15 +86,15 @@ public class ShoppingCartListAdapter extends AbstractBaseRecyclerAdapter<Object,
         ShoppingCartItem item = (ShoppingCartItem) getItem(position);
         // Maps the SKU type of the item to the list view type
         switch (item.sku.getSKUType()) {
-            case 2:
+            case SKU.SKU_TYPE_PRODUCT:
                 return TYPE_PRODUCT;
-            case 1:
+            case SKU.SKU_TYPE_COUPON:
                 return TYPE_COUPON;
-            case 3:
+            case SKU.SKU_TYPE_SERVICE:
                 return TYPE_SERVICE;
-            case 5:
-            case 6:
-            case 7:
+            case SKU.SKU_TYPE_CARD_PRODUCT:
+            case SKU.SKU_TYPE_CARD_SERVICE:
+            case SKU.SKU_TYPE_CARD_BENEFIT:
                 return TYPE_CARD;
         }
         return super.getItemViewType(position);

@@ -37,7 +37,7 @@ public class CommonSKUProductViewHolder extends SKUViewHolder
     public void onBind() {
         // The base SKU binding runs first, and then the product fields are filled on top of it.
         super.onBind();
-        ShoppingCartItem data = (ShoppingCartItem) getData();
+        ShoppingCartItem data = getData();
         mTitle.setText(data.sku.getName());
         mPrice.setText(context.getString(R.string.format_price, data.sku.getPrice()));
         mStock.setText(context.getString(R.string.format_stock, data.sku.getStock()));
@@ -46,7 +46,7 @@ public class CommonSKUProductViewHolder extends SKUViewHolder
     @Override
     public boolean onLongClick(View v) {
         new CommonDialogFragment()
-                .show(mManager, !((ShoppingCartItem) getData()).sku.isCommon(), this);
+                .show(mManager, !getData().sku.isCommon(), this);
         // Returning true consumes the long press so no click follows it.
         return true;
     }
@@ -55,11 +55,11 @@ public class CommonSKUProductViewHolder extends SKUViewHolder
     public void onSetCommon() {
         // "product" tells the presenter which category this id belongs to. The service holder
         // passes "service".
-        mPresenter.setCommon("product", ((ShoppingCartItem) getData()).sku.getId(), true);
+        mPresenter.setCommon("product", getData().sku.getId(), true);
     }
 
     @Override
     public void onCancelCommon() {
-        mPresenter.setCommon("product", ((ShoppingCartItem) getData()).sku.getId(), false);
+        mPresenter.setCommon("product", getData().sku.getId(), false);
     }
 }

@@ -36,7 +36,7 @@ public class CommonSKUServiceViewHolder extends SKUViewHolder
     public void onBind() {
         // The base SKU binding runs before the name and price are set.
         super.onBind();
-        ShoppingCartItem data = (ShoppingCartItem) getData();
+        ShoppingCartItem data = getData();
         mTitle.setText(data.sku.getName());
         mPrice.setText(context.getString(R.string.format_price, data.sku.getPrice()));
     }
@@ -44,18 +44,18 @@ public class CommonSKUServiceViewHolder extends SKUViewHolder
     @Override
     public boolean onLongClick(View v) {
         new CommonDialogFragment()
-                .show(mManager, !((ShoppingCartItem) getData()).sku.isCommon(), this);
+                .show(mManager, !getData().sku.isCommon(), this);
         return true;
     }
 
     @Override
     public void onSetCommon() {
         // The "service" category pairs this id with the service list on the presenter side.
-        mPresenter.setCommon("service", ((ShoppingCartItem) getData()).sku.getId(), true);
+        mPresenter.setCommon("service", getData().sku.getId(), true);
     }
 
     @Override
     public void onCancelCommon() {
-        mPresenter.setCommon("service", ((ShoppingCartItem) getData()).sku.getId(), false);
+        mPresenter.setCommon("service", getData().sku.getId(), false);
     }
 }

@@ -43,8 +43,8 @@ public class SKUCardViewHolder extends SKUViewHolder {
     @Override
     public void onBind() {
         super.onBind();
-        // Raw cast. The SKU is assumed to be a CardResponse because the generic type is unchecked.
-        ShoppingCartItem<CardResponse> item = (ShoppingCartItem) getData();
+        // Unchecked: the SKU is assumed to be a CardResponse, as the generic type is not checked.
+        ShoppingCartItem<CardResponse> item = getData();
         CardResponse card = item.sku;
         // Both the detail type and the card type go through format strings, so the display texts
         // must suit those formats.

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.welralor.yunshopphone.R;
 import com.welralor.yunshopphone.broadcast.Broadcasts;
+import com.welralor.yunshopphone.model.SKU;
 import com.welralor.yunshopphone.model.ShoppingCartItem;
 import com.welralor.yunshopphone.network.response.CardResponse;
 import com.welralor.yunshopphone.ui.CountController;
@@ -62,13 +63,13 @@ public class ShoppingCartCardViewHolder extends AbstractBaseRecyclerAdapter.Abst
         // 5: product card, 6: service card, 7: benefit card
         switch (sku.getSKUType()) {
             // Type values other than 5, 6 and 7 leave mType untouched.
-            case 5:
+            case SKU.SKU_TYPE_CARD_PRODUCT:
                 mType.setText(context.getString(R.string.format_card_sku_type, context.getString(R.string.type_card_product)));
                 break;
-            case 6:
+            case SKU.SKU_TYPE_CARD_SERVICE:
                 mType.setText(context.getString(R.string.format_card_sku_type, context.getString(R.string.type_card_service)));
                 break;
-            case 7:
+            case SKU.SKU_TYPE_CARD_BENEFIT:
                 mType.setText(context.getString(R.string.format_card_sku_type, context.getString(R.string.type_card_benefit)));
                 break;
         }

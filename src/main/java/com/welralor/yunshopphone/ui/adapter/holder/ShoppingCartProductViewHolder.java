@@ -70,13 +70,13 @@ public class ShoppingCartProductViewHolder extends AbstractBaseRecyclerAdapter.A
         // SKU types 2 and 5 get the product badge; 3 and 6 get the service badge. Any other type
         // leaves the badge as it was last set on this view.
         switch (sku.getSKUType()) {
-            case 2:
-            case 5:
+            case SKU.SKU_TYPE_PRODUCT:
+            case SKU.SKU_TYPE_CARD_PRODUCT:
                 mType.setBackgroundResource(R.drawable.type_product);
                 mType.setText(R.string.type_product);
                 break;
-            case 3:
-            case 6:
+            case SKU.SKU_TYPE_SERVICE:
+            case SKU.SKU_TYPE_CARD_SERVICE:
                 mType.setBackgroundResource(R.drawable.type_service);
                 mType.setText(R.string.type_service);
                 break;

@@ -68,13 +68,13 @@ public class ShoppingCartServiceViewHolder extends AbstractBaseRecyclerAdapter.A
         // Types 2 and 5 show the product badge, 3 and 6 the service badge. Other types keep
         // whatever badge this recycled view showed before.
         switch (sku.getSKUType()) {
-            case 2:
-            case 5:
+            case SKU.SKU_TYPE_PRODUCT:
+            case SKU.SKU_TYPE_CARD_PRODUCT:
                 mType.setBackgroundResource(R.drawable.type_product);
                 mType.setText(R.string.type_product);
                 break;
-            case 3:
-            case 6:
+            case SKU.SKU_TYPE_SERVICE:
+            case SKU.SKU_TYPE_CARD_SERVICE:
                 mType.setBackgroundResource(R.drawable.type_service);
                 mType.setText(R.string.type_service);
                 break;

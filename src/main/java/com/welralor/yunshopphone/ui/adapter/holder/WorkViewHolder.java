@@ -59,23 +59,23 @@ public class WorkViewHolder extends AbstractBaseRecyclerAdapter.AbstractViewHold
         // Statuses 1 to 5 each set a label and colour. Any other value keeps the text and colour
         // from this view's previous binding.
         switch (data.status) {
-            case 1:
+            case WorkResponse.STATUS_UNPAYED:
                 mStatus.setText(R.string.label_work_status_unpayed);
                 mStatus.setTextColor(context.getResources().getColor(R.color.colorUnpayed));
                 break;
-            case 2:
+            case WorkResponse.STATUS_PAYED:
                 mStatus.setText(R.string.label_work_status_payed);
                 mStatus.setTextColor(context.getResources().getColor(R.color.colorPayed));
                 break;
-            case 3:
+            case WorkResponse.STATUS_DEBT:
                 mStatus.setText(R.string.label_work_status_debt);
                 mStatus.setTextColor(context.getResources().getColor(R.color.colorDebt));
                 break;
-            case 4:
+            case WorkResponse.STATUS_PART_DEBT:
                 mStatus.setText(R.string.label_work_status_part_debt);
                 mStatus.setTextColor(context.getResources().getColor(R.color.colorPartDebt));
                 break;
-            case 5:
+            case WorkResponse.STATUS_REFUND:
                 mStatus.setText(R.string.label_work_status_refund);
                 mStatus.setTextColor(context.getResources().getColor(R.color.colorRefund));
                 break;
@@ -93,12 +93,12 @@ public class WorkViewHolder extends AbstractBaseRecyclerAdapter.AbstractViewHold
         // account flag reads "true", otherwise the detail page. All other statuses go to the
         // detail page.
         switch (workItem.status) {
-            case 1:
+            case WorkResponse.STATUS_UNPAYED:
                 // context must be a FragmentActivity for this cast to succeed.
                 new WorkOperationDialogFragment().show(((FragmentActivity) context).getSupportFragmentManager(), getData().id);
                 break;
-            case 3:
-            case 4:
+            case WorkResponse.STATUS_DEBT:
+            case WorkResponse.STATUS_PART_DEBT:
                 // A missing or non-"true" flag counts as no payment ability, so the detail page
                 // opens.
                 boolean isPaymentAbility = Boolean.valueOf(AccountUtils.getUserData(context,
