@@ -176,17 +176,17 @@ public class CommonSKUListFragment
         // Clears the shared cart on every load, so items picked earlier are dropped whenever the
         // list reloads.
         mCart.clear();
-        List<ShoppingCartItem<CommonSKUResponse>> cart = new ArrayList<>();
+        List<ShoppingCartItem<CommonSKUResponse>> items = new ArrayList<>();
         // Null data is treated like an empty list: the adapter gets no items and the empty view
         // shows.
         if (data != null) {
             for (CommonSKUResponse sku : data) {
                 ShoppingCartItem<CommonSKUResponse> item = new ShoppingCartItem<>();
                 item.sku = sku;
-                cart.add(item);
+                items.add(item);
             }
         }
-        mAdapter.setData(cart);
+        mAdapter.setData(items);
         mEmpty.setVisibility(mAdapter.getItemCount() == 0 ? android.view.View.VISIBLE
                                                           : android.view.View.GONE);
         // Tells listeners the cart was reset.

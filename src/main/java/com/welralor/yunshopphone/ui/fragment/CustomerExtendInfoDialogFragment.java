@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.welralor.yunshopphone.R;
 import com.welralor.yunshopphone.constant.Constants;
+import com.welralor.yunshopphone.constant.CustomerType;
 import com.welralor.yunshopphone.network.request.CreateWorkRequest;
 
 import java.text.ParseException;
@@ -111,7 +112,7 @@ public class CustomerExtendInfoDialogFragment extends BaseDialogFragment impleme
         // A sex of 2 selects female and any other value selects male. A type of 2 selects company
         // and any other value selects personal.
         mGender.check(mCustomerBean != null && 2 == mCustomerBean.sex ? R.id.female : R.id.male);
-        mType.check(2 == mCustomerBean.type ? R.id.company : R.id.personal);
+        mType.check(CustomerType.COMPANY.value == mCustomerBean.type ? R.id.company : R.id.personal);
     }
 
     /**
@@ -127,7 +128,7 @@ public class CustomerExtendInfoDialogFragment extends BaseDialogFragment impleme
         // Any checked id other than male stores 2, and any checked id other than personal stores
         // type 2.
         mCustomerBean.sex = mGender.getCheckedRadioButtonId() == R.id.male ? 1 : 2;
-        mCustomerBean.type = mType.getCheckedRadioButtonId() != R.id.personal ? 2 : 1;
+        mCustomerBean.type = mType.getCheckedRadioButtonId() != R.id.personal ? CustomerType.COMPANY.value : CustomerType.PERSONAL.value;
     }
 
     @Override

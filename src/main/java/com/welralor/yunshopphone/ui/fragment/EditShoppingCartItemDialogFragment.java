@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.welralor.yunshopphone.R;
 import com.welralor.yunshopphone.broadcast.Broadcasts;
+import com.welralor.yunshopphone.model.SKU;
 import com.welralor.yunshopphone.model.ShoppingCartItem;
 import com.welralor.yunshopphone.network.response.WorkerResponse;
 import com.welralor.yunshopphone.presenter.WorkerPresenter;
@@ -60,17 +61,17 @@ public class EditShoppingCartItemDialogFragment extends
         // SKU type codes map to a label and badge. 2 and 5 share one, as do 3 and 6. Any other
         // code leaves the type view as inflated.
         switch (mItem.sku.getSKUType()) {
-            case 1:
+            case SKU.SKU_TYPE_COUPON:
                 mType.setText(R.string.type_coupon);
                 mType.setBackgroundResource(R.drawable.type_coupon);
                 break;
-            case 2:
-            case 5:
+            case SKU.SKU_TYPE_PRODUCT:
+            case SKU.SKU_TYPE_CARD_PRODUCT:
                 mType.setText(R.string.type_product);
                 mType.setBackgroundResource(R.drawable.type_product);
                 break;
-            case 3:
-            case 6:
+            case SKU.SKU_TYPE_SERVICE:
+            case SKU.SKU_TYPE_CARD_SERVICE:
                 mType.setText(R.string.type_service);
                 mType.setBackgroundResource(R.drawable.type_service);
                 break;

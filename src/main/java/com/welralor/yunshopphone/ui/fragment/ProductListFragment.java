@@ -82,10 +82,6 @@ public class ProductListFragment extends TabFragment<ProductListPresenter> imple
     private boolean mIsRefresh;
 
     /**
-     * The set is held by reference: the adapter receives the same set, and showProduct clears it
-     * on every first-page load.
-     */
-    /**
      * For the system, which recreates a fragment with no arguments (after a rotation, say). Such a
      * copy gets a set of its own; the screen shows its own fragments, which hold the shared sets.
      */
@@ -93,6 +89,10 @@ public class ProductListFragment extends TabFragment<ProductListPresenter> imple
         this(new HashSet<>());
     }
 
+    /**
+     * The set is held by reference: the adapter receives the same set, and showProduct clears it
+     * on every first-page load.
+     */
     public ProductListFragment(Set<ShoppingCartItem> cart) {
         mCart = cart;
     }
@@ -235,10 +235,9 @@ public class ProductListFragment extends TabFragment<ProductListPresenter> imple
             List<ProductCategoryResponse> firstSub = first.subCategory;
             mSubCategoryAdapter.setData(firstSub);
             if (firstSub != null && firstSub.size() > 0) {
-                ProductCategoryResponse second = firstSub.get(0);
                 // Going through the listener runs the same selection, page reset and load as a
                 // user tap.
-                mOnSKUSubCategoryClickListener.onSKUCategoryClick(0, second);
+                mOnSKUSubCategoryClickListener.onSKUCategoryClick(0, firstSub.get(0));
             }
         }
     }
@@ -256,9 +255,9 @@ public class ProductListFragment extends TabFragment<ProductListPresenter> imple
     @Override
     public void onTabReselected() {
         if (TextUtils.isEmpty(mKeyword)) {
-            // 8 equals View.GONE, so reselecting the tab toggles the category panel. While a
-            // keyword is active, the panel is left as it is.
-            mCategories.setVisibility(8 == mCategories.getVisibility() ? View.VISIBLE : View.GONE);
+            // Reselecting the tab toggles the category panel. While a keyword is active, the panel
+            // is left as it is.
+            mCategories.setVisibility(View.GONE == mCategories.getVisibility() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -333,11 +332,11 @@ public class ProductListFragment extends TabFragment<ProductListPresenter> imple
     }
 
     @Override
-    public void onListItemClick(String data) {
+    public void onListItemClick(String keyword) {
         // Starts the search action mode the same way the menu item does, then fills in the clicked
         // keyword.
         onOptionsItemSelected(mSearch);
-        mSearchActonMode.setQuery(data, true);
+        mSearchActonMode.setQuery(keyword, true);
     }
 
     @Override

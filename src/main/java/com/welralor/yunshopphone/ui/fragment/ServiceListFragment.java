@@ -114,8 +114,7 @@ public class ServiceListFragment extends TabFragment<ServiceListPresenter> imple
         mPull.setRefreshing(false);
         if (data != null && data.size() > 0) {
             mCategoryAdapter.setData(data);
-            ServiceCategoryResponse first = data.get(0);
-            onSKUCategoryClick(0, first);
+            onSKUCategoryClick(0, data.get(0));
         }
         // The cart is emptied after every load, even when no categories came back.
         mCart.clear();
@@ -164,7 +163,7 @@ public class ServiceListFragment extends TabFragment<ServiceListPresenter> imple
 
     @Override
     public void onTabReselected() {
-        mCategories.setVisibility(8 == mCategories.getVisibility() ? View.VISIBLE : View.GONE);
+        mCategories.setVisibility(View.GONE == mCategories.getVisibility() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -237,9 +236,9 @@ public class ServiceListFragment extends TabFragment<ServiceListPresenter> imple
     }
 
     @Override
-    public void onListItemClick(String data) {
+    public void onListItemClick(String keyword) {
         onOptionsItemSelected(mSearch);
-        mSearchActonMode.setQuery(data, true);
+        mSearchActonMode.setQuery(keyword, true);
     }
 
     @Override
