@@ -20,14 +20,14 @@ import okhttp3.HttpUrl;
 public class YunShopPersistentCookieJar extends PersistentCookieJar {
 
     private CookieCache mCache;
-    private android.webkit.CookieManager mCookieManager;
+    private CookieManager mCookieManager;
 
     public YunShopPersistentCookieJar(Context context, CookieCache cache, CookiePersistor persistor) {
         super(cache, persistor);
         mCache = cache;
         // On older Android versions CookieSyncManager must exist before CookieManager is used.
         CookieSyncManager.createInstance(context);
-        mCookieManager = android.webkit.CookieManager.getInstance();
+        mCookieManager = CookieManager.getInstance();
         mCookieManager.setAcceptCookie(true);
 
     }

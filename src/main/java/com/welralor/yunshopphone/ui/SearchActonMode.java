@@ -33,9 +33,9 @@ public class SearchActonMode implements ActionMode.Callback, TextView.OnEditorAc
         // view.
         mView = LayoutInflater.from(context).inflate(R.layout.layout_search, null);
         mInputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        mSearch = (EditText) mView.findViewById(R.id.search);
+        mSearch = mView.findViewById(R.id.search);
 
-        mPerformSearch = (Button) mView.findViewById(R.id.performSearch);
+        mPerformSearch = mView.findViewById(R.id.performSearch);
         mPerformSearch.setOnClickListener(this);
         // The search callback also serves as the focus listener for the field.
         mSearch.setOnFocusChangeListener(callback);

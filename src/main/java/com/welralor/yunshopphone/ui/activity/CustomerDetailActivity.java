@@ -153,17 +153,17 @@ public class CustomerDetailActivity extends PresenterActivity<CustomerDetailPres
     private void appendKeyValueItem(String key, String value, int marginBottom) {
         View view = getLayoutInflater().inflate(R.layout.layout_key_value_list_item, mContainer, false);
         ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin = marginBottom;
-        TextView k = (TextView) view.findViewById(R.id.key);
-        TextView v = (TextView) view.findViewById(R.id.value);
-        k.setText(key);
-        v.setText(value);
+        TextView keyText = view.findViewById(R.id.key);
+        TextView valueText = view.findViewById(R.id.value);
+        keyText.setText(key);
+        valueText.setText(value);
         mContainer.addView(view);
     }
 
     private void appendCategoryItem(@StringRes int name) {
         View view = getLayoutInflater().inflate(R.layout.layout_category_list_item, mContainer, false);
-        TextView tv = (TextView) view.findViewById(R.id.categoryName1);
-        tv.setText(name);
+        TextView nameText = view.findViewById(R.id.categoryName1);
+        nameText.setText(name);
         mContainer.addView(view);
     }
 
@@ -172,14 +172,14 @@ public class CustomerDetailActivity extends PresenterActivity<CustomerDetailPres
      */
     private void appendCardItem(String name, String balance, String dateStart, String dateEnd) {
         View view = getLayoutInflater().inflate(R.layout.layout_card_list_item, mContainer, false);
-        TextView name_ = (TextView) view.findViewById(R.id.cardName);
-        TextView balance_ = (TextView) view.findViewById(R.id.balance);
-        TextView dateStart_ = (TextView) view.findViewById(R.id.dateStart);
-        TextView dateEnd_ = (TextView) view.findViewById(R.id.dateEnd);
-        name_.setText(name);
-        balance_.setText(String.format("余额: %s", balance));
-        dateStart_.setText(String.format("开卡日期: %s", dateStart));
-        dateEnd_.setText(String.format("到期日期: %s", dateEnd));
+        TextView nameText = view.findViewById(R.id.cardName);
+        TextView balanceText = view.findViewById(R.id.balance);
+        TextView dateStartText = view.findViewById(R.id.dateStart);
+        TextView dateEndText = view.findViewById(R.id.dateEnd);
+        nameText.setText(name);
+        balanceText.setText(String.format("余额: %s", balance));
+        dateStartText.setText(String.format("开卡日期: %s", dateStart));
+        dateEndText.setText(String.format("到期日期: %s", dateEnd));
         mContainer.addView(view);
     }
 

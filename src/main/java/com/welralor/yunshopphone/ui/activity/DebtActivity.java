@@ -216,7 +216,6 @@ public class DebtActivity extends PresenterActivity<DebtPresenter> implements De
     private boolean validateInput() {
         if (mData != null) {
             BigDecimal realAmount = BigDecimal.ZERO;
-            BigDecimal maxRealAmount = BigDecimal.ZERO;
             if (TextUtils.isEmpty(mRealTotal.getText())) {
                 showToast(R.string.notification_invalid_real_total_amount);
             } else {

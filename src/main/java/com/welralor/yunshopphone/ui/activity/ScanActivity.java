@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -179,8 +178,6 @@ public class ScanActivity extends PresenterActivity<ScanPresenter> implements Su
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         Camera.Parameters parameters = mCamera.getParameters();
-        List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
         SizePair sizePair = selectSizePair(
                 mCamera,
                 mContainer.getWidth(),

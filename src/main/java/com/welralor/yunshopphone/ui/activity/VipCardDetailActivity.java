@@ -82,10 +82,10 @@ public class VipCardDetailActivity extends PresenterActivity<VipCardDetailPresen
             // Inflated with attachToRoot false so it takes the container's layout params. It is
             // added only after all fields are filled.
             View item = inflater.inflate(R.layout.layout_vip_card_summary_list_item, mContainer, false);
-            TextView nameText = (TextView) item.findViewById(R.id.name);
-            TextView priceText = (TextView) item.findViewById(R.id.price);
-            TextView validPeriodText = (TextView) item.findViewById(R.id.validPeriod);
-            TextView scopeText = (TextView) item.findViewById(R.id.scope);
+            TextView nameText = item.findViewById(R.id.name);
+            TextView priceText = item.findViewById(R.id.price);
+            TextView validPeriodText = item.findViewById(R.id.validPeriod);
+            TextView scopeText = item.findViewById(R.id.scope);
             nameText.setText(card.name);
             priceText.setText(getString(R.string.format_vip_card_sell_price, card.price));
             validPeriodText.setText(getString(R.string.format_vip_card_valid_period, card.validPeriod));
@@ -158,8 +158,8 @@ public class VipCardDetailActivity extends PresenterActivity<VipCardDetailPresen
      */
     private void appendKeyValueItem(String key, String value) {
         View item = getLayoutInflater().inflate(R.layout.layout_key_value_list_item, mContainer, false);
-        TextView keyText = (TextView) item.findViewById(R.id.key);
-        TextView valueText = (TextView) item.findViewById(R.id.value);
+        TextView keyText = item.findViewById(R.id.key);
+        TextView valueText = item.findViewById(R.id.value);
         keyText.setText(key);
         valueText.setText(value);
         mContainer.addView(item);
@@ -170,8 +170,8 @@ public class VipCardDetailActivity extends PresenterActivity<VipCardDetailPresen
      */
     private void appendCategoryItem(@StringRes int nameRes, @StringRes int valueRes) {
         View item = getLayoutInflater().inflate(R.layout.layout_category_list_item, mContainer, false);
-        TextView nameText = (TextView) item.findViewById(R.id.categoryName1);
-        TextView valueText = (TextView) item.findViewById(R.id.categoryName2);
+        TextView nameText = item.findViewById(R.id.categoryName1);
+        TextView valueText = item.findViewById(R.id.categoryName2);
         nameText.setText(nameRes);
         valueText.setText(valueRes);
         mContainer.addView(item);

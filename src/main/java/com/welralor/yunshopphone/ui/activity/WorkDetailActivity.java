@@ -248,8 +248,8 @@ public class WorkDetailActivity extends PresenterActivity<WorkDetailPresenter> i
 
     private void appendKeyValueItem(String key, String value) {
         View item = getLayoutInflater().inflate(R.layout.layout_key_value_list_item, mContainer, false);
-        TextView keyText = (TextView) item.findViewById(R.id.key);
-        TextView valueText = (TextView) item.findViewById(R.id.value);
+        TextView keyText = item.findViewById(R.id.key);
+        TextView valueText = item.findViewById(R.id.value);
         keyText.setText(key);
         valueText.setText(value);
         mContainer.addView(item);
