@@ -247,8 +247,8 @@ final class Shop {
             long start = day(o.day);
             o.workTime = start + (Long.parseLong(hm[0]) * 60 + Long.parseLong(hm[1])) * 60000;
             if (o.workTime > now) {
-                // a time of day still to come today: put it between midnight and now
-                o.workTime = start + (now - start) / 2;
+                // a time of day still to come today: the rest of the day shrunk into the second before now, in order
+                o.workTime = now - (day(o.day + 1) - o.workTime) / 86400;
             }
             o.updatedAt = Math.min(o.workTime + 30 * 60000, now);
             if (o.executeAmount == null) {
